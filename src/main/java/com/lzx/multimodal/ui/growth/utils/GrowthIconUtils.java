@@ -1,0 +1,7 @@
+package com.lzx.multimodal.ui.growth.utils;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class GrowthIconUtils {
+}
