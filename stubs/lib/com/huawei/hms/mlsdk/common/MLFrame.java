@@ -1,0 +1,21 @@
+// Stands in for HMS ML Kit's com.huawei.hms.mlsdk.common.MLFrame: one bitmap frame.
+package com.huawei.hms.mlsdk.common;
+
+import android.graphics.Bitmap;
+
+public class MLFrame {
+
+    private final Bitmap bitmap;
+
+    private MLFrame(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public static MLFrame fromBitmap(Bitmap bitmap) {
+        return new MLFrame(bitmap);
+    }
+
+    public Bitmap getPreviewBitmap() {
+        return bitmap;
+    }
+}
