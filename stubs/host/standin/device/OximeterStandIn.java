@@ -39,9 +39,10 @@ public class OximeterStandIn {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private BluetoothGatt gatt;
+    private boolean switchedOn = true;
     private BluetoothGattCharacteristic characteristic;
 
-    /** Switches Bluetooth on and puts the oximeter in range. */
+    /** Switches Bluetooth on and the oximeter on, in range (again after {@link #switchOff()}). */
     public static OximeterStandIn start() {
         return new OximeterStandIn();
     }
@@ -63,6 +64,9 @@ public class OximeterStandIn {
 
     /** A client called connectGatt: the device offers its service and the link comes up a moment later. */
     private void onConnectGatt(BluetoothGatt gatt) {
+        if (!switchedOn) {
+            return;
+        }
         this.gatt = gatt;
         BluetoothGattService service = BluetoothGattServiceBuilder.newBuilder().setUuid(SERVICE)
                 .setServiceType(BluetoothGattService.SERVICE_TYPE_PRIMARY).build();
@@ -100,8 +104,9 @@ public class OximeterStandIn {
         }
     }
 
-    /** The oximeter switches off: the link drops. */
+    /** The oximeter switches off: the link drops and connection attempts get no answer. */
     public void switchOff() {
+        switchedOn = false;
         if (gatt != null) {
             ((ShadowBluetoothGatt) Shadow.extract(gatt)).notifyDisconnection(MAC);
         }
