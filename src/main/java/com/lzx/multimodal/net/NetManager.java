@@ -8,6 +8,7 @@ import com.lzx.base.module.assistant.net.RobotCache;
 import com.lzx.base.module.assistant.ui.CustomStreamParser;
 import com.lzx.base.module.assistant.ui.event.StreamEvent;
 import com.lzx.base.module.user.constants.LoginCache;
+import com.lzx.base.net.Url;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -192,7 +193,7 @@ public class NetManager {
         // The API key and the "user" value are both looked up with the same deepEvaBusinessType,
         // so they always belong to the same robot entry.
         Request request = new Request.Builder()
-                .url("https://cloud.example/api/ai/v1/chat-messages")
+                .url(Url.aiChatMessagesUrl)
                 .post(requestBody)
                 .addHeader("Accept", "text/event-stream")
                 .addHeader("Connection", "keep-alive")
@@ -201,7 +202,7 @@ public class NetManager {
 
         // execute() blocks, so subscribeOn(io) keeps the call off the main thread. Stream events
         // are then delivered on the main thread.
-        return Observable.create(emitter -> {
+        return Observable.<Response>create(emitter -> {
                     // The response is closed when this block exits, so CustomStreamParser must
                     // finish reading the body inside the onNext call below.
                     try (Response response = okHttpClient.newCall(request).execute()) {
