@@ -4,90 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.lzx.base.base.BaseApplication;
-import com.lzx.base.collect_data.bean.CollectDataBean;
 import com.lzx.base.module.assistant.ui.event.MessageEvent;
 import com.lzx.base.module.assistant.ui.event.StreamEvent;
-import com.lzx.base.module.user.bean.EmployeesBean;
-import com.lzx.base.module.user.bean.UserBean;
-import com.lzx.base.module.user.constants.LoginCache;
-import com.lzx.base.net.Url;
+import com.lzx.multimodal.AppTestCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rxhttp.wrapper.param.RxHttp;
-import standin.server.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(application = DifyManagerTest.TestApplication.class)
-public class DifyManagerTest {
-
-    public static class TestApplication extends BaseApplication {
-        @Override
-        protected Class<?> initActivationAndUpdateClass() {
-            return null;
-        }
-
-        @Override
-        protected List<CollectDataBean> initActivities() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        protected String initBuglyAppID() {
-            return "test";
-        }
-
-        @Override
-        protected String initSysCode() {
-            return "test";
-        }
-
-        @Override
-        protected void init() {
-        }
-    }
-
-    private StandInServer server;
-    private final String[] urls = {Url.baseAppManagementUrl, Url.aiChatMessagesUrl};
+public class DifyManagerTest extends AppTestCase {
 
     @Before
-    public void logIn() {
-        server = StandInServer.start(0, 0);
-        Url.baseAppManagementUrl = server.url();
-        Url.aiChatMessagesUrl = server.url() + "/api/ai/v1/chat-messages";
-        Map<String, Object> account = new HashMap<>();
-        account.put("username", "student");
-        account.put("password", "123456");
-        JsonObject login = RxHttp.postJson("/auth/login").addAll(account)
-                .setDomainTobaseAppManagementUrlIfAbsent()
-                .toObservableResponse(JsonObject.class)
-                .blockingFirst();
-        Gson gson = new Gson();
-        LoginCache.saveLogin(login.get("token").getAsString(), gson.fromJson(login.get("user"), UserBean.class),
-                gson.fromJson(login.get("employee"), EmployeesBean.class));
-    }
-
-    @After
-    public void stop() {
-        LoginCache.clear();
-        Url.baseAppManagementUrl = urls[0];
-        Url.aiChatMessagesUrl = urls[1];
-        server.stop();
+    public void logInStudent() {
+        logIn("student");
     }
 
     @Test
