@@ -1,0 +1,29 @@
+package com.lzx.base.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Base of the app's popups (razerdp BasePopup 3.x). Callers often pass a base context
+ * (getBaseContext()), which leads to no Activity, so the top Activity is taken instead: getContext()
+ * is always the host Activity, and setContentView(int) called in a constructor runs onViewCreated
+ * at once. The default background is the library's dim mask.
+ */
+public class BasePopup extends BasePopupWindow {
+
+    public BasePopup(Context context) {
+        super(hostOf(context));
+    }
+
+    private static Context hostOf(Context context) {
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        if (activity == null) {
+            activity = ActivityUtils.getTopActivity();
+        }
+        return activity != null ? activity : context;
+    }
+}
