@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -13,12 +17,17 @@ import com.lzx.base.module.user.bean.EmployeesBean;
 import com.lzx.base.module.user.bean.UserBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.net.Url;
+import com.lzx.base_toolkit.mqtt.MQTTManager;
+import com.lzx.base_toolkit.ui.user.UserPopupManager;
+import com.lzx.multimodal.ui.user.FaceActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,6 +71,8 @@ public abstract class AppTestCase {
 
         @Override
         protected void init() {
+            UserPopupManager.getInstance().init(FaceActivity.class);
+            MQTTManager.getInstance().init();
         }
     }
 
@@ -94,6 +105,20 @@ public abstract class AppTestCase {
         Gson gson = new Gson();
         LoginCache.saveLogin(login.get("token").getAsString(), gson.fromJson(login.get("user"), UserBean.class),
                 gson.fromJson(login.get("employee"), EmployeesBean.class));
+    }
+
+    /** Content of the popup shown last. */
+    protected static View latestPopup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? null : popup.getContentView();
+    }
+
+    /** Text of the toast shown last (utilcode's toasts carry their own view). */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
     /** Runs the main looper (and so Rx results posted to it) until the condition holds, 10 s at most. */

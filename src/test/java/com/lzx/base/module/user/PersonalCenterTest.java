@@ -13,21 +13,15 @@ import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.module.user.utils.OutLoginManager;
 import com.lzx.base_toolkit.databinding.ActivityPersonalCenterBinding;
 import com.lzx.base_toolkit.mqtt.MQTTManager;
-import com.lzx.multimodal.StandInSupport;
+import com.lzx.base_toolkit.ui.user.UserPopupManagerTest;
+import com.lzx.multimodal.AppTestCase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import standin.server.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StandInSupport.App.class)
-public class PersonalCenterTest {
+public class PersonalCenterTest extends AppTestCase {
 
     /** PersonalCenterActivity's content and log out, on a plain activity. */
     public static class PersonalCenterHost extends AppCompatActivity {
@@ -49,24 +43,20 @@ public class PersonalCenterTest {
 
                 @Override
                 public void onOutLogin() {
-                    new OutLoginManager().finishLogin(getBaseContext(), StandInSupport.HomeActivity.class);
+                    new OutLoginManager().finishLogin(getBaseContext(), UserPopupManagerTest.HomeActivity.class);
                 }
             });
         }
     }
 
-    private StandInServer server;
-
     @Before
-    public void setUp() {
-        server = StandInSupport.start();
-        StandInSupport.login("student");
+    public void logInStudent() {
+        logIn("student");
     }
 
     @After
-    public void tearDown() {
+    public void disconnect() {
         MQTTManager.getInstance().disconnect();
-        server.stop();
     }
 
     private String text(PersonalCenterHost host, int item) {
@@ -87,13 +77,13 @@ public class PersonalCenterTest {
     /** J6 */
     @Test
     public void logOutClearsTheCacheDisconnectsMqttAndGoesBack() {
-        StandInSupport.HomeActivity home = Robolectric.setupActivity(StandInSupport.HomeActivity.class);
+        UserPopupManagerTest.HomeActivity home = Robolectric.setupActivity(UserPopupManagerTest.HomeActivity.class);
         MQTTManager.getInstance().connect();
-        StandInSupport.await(() -> MQTTManager.getInstance().isConnected());
+        idleUntil(() -> MQTTManager.getInstance().isConnected());
         PersonalCenterHost host = Robolectric.setupActivity(PersonalCenterHost.class);
 
-        StandInSupport.click(host.getWindow().getDecorView(), R.id.tv_btn_out_login);
-        StandInSupport.await(() -> host.isFinishing() && !MQTTManager.getInstance().isConnected());
+        host.findViewById(R.id.tv_btn_out_login).performClick();
+        idleUntil(() -> host.isFinishing() && !MQTTManager.getInstance().isConnected());
 
         assertFalse(LoginCache.isLoginUser());
         assertFalse(home.isFinishing());

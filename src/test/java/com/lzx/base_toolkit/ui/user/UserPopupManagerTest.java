@@ -5,53 +5,75 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.UiMessageUtils;
 import com.lzx.base.R;
+import com.lzx.base.module.user.UserCustomUserInfoView;
 import com.lzx.base.module.user.constants.LoginCache;
+import com.lzx.base.module.user.constants.UserConfig;
 import com.lzx.base_toolkit.mqtt.MQTTManager;
-import com.lzx.multimodal.StandInSupport;
+import com.lzx.multimodal.AppTestCase;
 import com.lzx.multimodal.ui.user.FaceActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StandInSupport.App.class)
-public class UserPopupManagerTest {
+public class UserPopupManagerTest extends AppTestCase {
 
-    private StandInServer server;
-    private StandInSupport.HomeActivity home;
+    /** Stands in for MainActivity's user part until it compiles: the user chip, and MQTT connect or disconnect on refreshLoginUser. */
+    public static class HomeActivity extends AppCompatActivity {
+        private final UiMessageUtils.UiMessageCallback callback = message -> {
+            if (LoginCache.isLoginUser()) {
+                MQTTManager.getInstance().connect();
+            } else {
+                Completable.fromAction(() -> MQTTManager.getInstance().disconnect()).subscribeOn(Schedulers.io()).subscribe();
+            }
+        };
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new UserCustomUserInfoView(this, null));
+            UiMessageUtils.getInstance().addListener(UserConfig.refreshLoginUser, callback);
+        }
+
+        @Override
+        protected void onDestroy() {
+            UiMessageUtils.getInstance().removeListener(UserConfig.refreshLoginUser, callback);
+            super.onDestroy();
+        }
+    }
+
+    private HomeActivity home;
 
     @Before
-    public void setUp() {
-        server = StandInSupport.start();
-        home = Robolectric.setupActivity(StandInSupport.HomeActivity.class);
+    public void openHome() {
+        home = Robolectric.setupActivity(HomeActivity.class);
     }
 
     @After
-    public void tearDown() {
+    public void disconnect() {
         MQTTManager.getInstance().disconnect();
-        server.stop();
     }
 
-    private View logIn(String account, String password) {
+    private void logInWith(String account, String password) {
         UserPopupManager.getInstance().showLogin(home);
-        View popup = StandInSupport.latestPopup();
+        View popup = latestPopup();
         ((EditText) popup.findViewById(R.id.et_account)).setText(account);
         ((EditText) popup.findViewById(R.id.et_password)).setText(password);
-        StandInSupport.click(popup, R.id.btn_login);
-        return popup;
+        popup.findViewById(R.id.btn_login).performClick();
     }
 
     /** J2 */
@@ -60,8 +82,8 @@ public class UserPopupManagerTest {
         TextView name = home.findViewById(R.id.tv_user_name);
         assertEquals("未登录", name.getText().toString());
 
-        logIn("student", "123456");
-        StandInSupport.await(() -> MQTTManager.getInstance().isConnected());
+        logInWith("student", "123456");
+        idleUntil(() -> MQTTManager.getInstance().isConnected());
 
         assertTrue(LoginCache.isLoginUser());
         assertEquals(101, (int) LoginCache.getCurrentEmployeesBeanCache().getEmpId());
@@ -72,28 +94,28 @@ public class UserPopupManagerTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        logIn("student", "wrong");
-        StandInSupport.await(() -> ShadowToast.shownToastCount() > 0);
+        logInWith("student", "wrong");
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
 
-        assertEquals("用户名或密码错误", StandInSupport.toastText());
+        assertEquals("用户名或密码错误", toastText());
         assertFalse(LoginCache.isLoginUser());
     }
 
     /** J4 */
     @Test
     public void passwordChangeIsAcceptedByTheServer() {
-        StandInSupport.login("student");
+        logIn("student");
         UserPopupManager.getInstance().showPasswordUpdate(home.getBaseContext());
-        View popup = StandInSupport.latestPopup();
+        View popup = latestPopup();
         ((EditText) popup.findViewById(R.id.et_old_password)).setText("123456");
         ((EditText) popup.findViewById(R.id.et_new_password1)).setText("654321");
         ((EditText) popup.findViewById(R.id.et_new_password2)).setText("654321");
-        StandInSupport.click(popup, R.id.btn_submit);
-        StandInSupport.await(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals("密码修改成功", StandInSupport.toastText());
+        popup.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("密码修改成功", toastText());
 
         LoginCache.clear();
-        logIn("student", "654321");
-        StandInSupport.await(LoginCache::isLoginUser);
+        logInWith("student", "654321");
+        idleUntil(LoginCache::isLoginUser);
     }
 }

@@ -7,56 +7,37 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.DatePicker;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lzx.base.R;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.module.user.utils.BirthUtils;
 import com.lzx.base.module.user.utils.GenderUtils;
-import com.lzx.multimodal.StandInSupport;
+import com.lzx.multimodal.AppTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.server.StandInServer;
-
-@RunWith(RobolectricTestRunner.class)
-@Config(application = StandInSupport.App.class)
-public class UserPersonalCenterUpdatePopupUserTest {
-
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = StandInSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class UserPersonalCenterUpdatePopupUserTest extends AppTestCase {
 
     /** J7 */
     @Test
     public void completesGenderAndBirthDateThenCallsBack() {
-        StandInSupport.login("newstudent");
+        logIn("newstudent");
         assertFalse(new GenderUtils().isGenderComplete());
         assertFalse(new BirthUtils().isBirthComplete());
         AtomicBoolean changed = new AtomicBoolean();
 
-        new UserPersonalCenterUpdatePopupUser(Robolectric.setupActivity(StandInSupport.HomeActivity.class))
+        new UserPersonalCenterUpdatePopupUser(Robolectric.setupActivity(AppCompatActivity.class))
                 .registerPersonalCenterUpdateCallback(() -> changed.set(true))
                 .showPopupWindow();
-        View popup = StandInSupport.latestPopup();
-        StandInSupport.click(popup, R.id.view_right);
+        View popup = latestPopup();
+        popup.findViewById(R.id.view_right).performClick();
         ((DatePicker) popup.findViewById(R.id.dateWheelLayout)).updateDate(2012, 4, 20);
-        StandInSupport.click(popup, R.id.tv_btn_save);
-        StandInSupport.await(changed::get);
+        popup.findViewById(R.id.tv_btn_save).performClick();
+        idleUntil(changed::get);
 
         assertEquals("1", LoginCache.getloginUserCache().getSex());
         assertEquals("2012-05-20", LoginCache.getloginUserCache().getBirthday());
