@@ -1,0 +1,312 @@
+/*
+ * Start glue: the host of the start command (stubs/start). It stands in for the kiosk itself: it
+ * starts the stand-in server on this machine and runs the app under Robolectric from its launcher
+ * as a person uses it, following every activity the app starts, finishes or leaves by back, driven
+ * by a steps file (-Dsteps=<file>). Not a test: surefire runs it only when named (-Dtest=StartRun).
+ */
+package standin.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzx.base.net.Url;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
+import standin.speech.SpeechCloud;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = StartRun.Dev.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+
+    /** Until the app's own Application compiles: the shared test Application, launching the help centre. */
+    public static class Dev extends com.lzx.multimodal.AppTestCase.TestApplication {
+        @Override
+        protected Class<?> initActivationAndUpdateClass() {
+            return com.lzx.base.module.guide.ui.HelpCenterActivity.class;
+        }
+    }
+
+    /** The activities in the task, top first; only the top one is resumed. */
+    private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+    private File shots;
+    private boolean canDraw = true;
+
+    @Test
+    public void run() throws Exception {
+        StandInServer server;
+        try {
+            server = StandInServer.start(8080, 1883);
+        } catch (RuntimeException busy) {
+            server = StandInServer.start(0, 0);
+        }
+        Url.baseAppManagementUrl = server.url();
+        Url.aiChatMessagesUrl = server.url() + "/api/ai/v1/chat-messages";
+        Url.mqttServerUrl = server.mqttUrl();
+        System.out.println("stand-in server " + server.url() + ", MQTT " + server.mqttUrl());
+        shots = new File(System.getProperty("shots", "target/start"));
+        shots.mkdirs();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            String file = System.getProperty("steps");
+            List<String> steps = file == null ? new ArrayList<>() : Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
+            steps.add(0, "screen");
+            int n = 0;
+            for (String line : steps) {
+                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                    step(++n, line.trim());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void step(int n, String line) throws Exception {
+        System.out.println("\n== " + n + ": " + line);
+        String[] w = line.split("\\s+", 3);
+        long settle = 1000;
+        switch (w[0]) {
+            case "click":
+                View v = find(w[1]);
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                if (v == null) {
+                    System.out.println("no view " + w[1]);
+                } else {
+                    v.performClick();
+                }
+                break;
+            case "type":
+                View field = find(w[1]);
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(w.length > 2 ? w[2] : "");
+                } else {
+                    System.out.println("no text field " + w[1]);
+                }
+                break;
+            case "say":
+                SpeechCloud.say(line.substring(4).trim());
+                break;
+            case "wait":
+                settle = Long.parseLong(w[1]);
+                break;
+            case "back":
+                List<View> popups = popups();
+                if (!popups.isEmpty()) {
+                    View top = popups.get(popups.size() - 1);
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (!task.isEmpty()) {
+                    task.peek().get().onBackPressed();
+                }
+                break;
+            case "screen":
+                break;
+            default:
+                System.out.println("unknown step (click, type, say, wait, back, screen)");
+        }
+        // Runs the app's clock and its io work together, 50 ms at a time, following activities.
+        for (long t = 0; t < settle; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            follow();
+        }
+        print(n);
+    }
+
+    /** Starts what the app started and drops what finished, as the system's task does. */
+    private void follow() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (!task.isEmpty() && !task.peek().get().isFinishing()) {
+                task.peek().pause().stop();
+            }
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The person at the kiosk allows what the app asks for.
+                String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                System.out.println("permissions allowed: " + String.join(", ", names));
+                Activity top = task.peek().get();
+                top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
+                continue;
+            }
+            if (next.getComponent() == null) {
+                System.out.println("-> outside the app: " + next);
+                continue;
+            }
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            task.push(Robolectric.buildActivity(c, next).setup());
+            System.out.println("-> " + c.getSimpleName());
+        }
+        boolean topGone = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(task)) {
+            if (c.get().isFinishing()) {
+                topGone |= c == task.peek();
+                c.close();
+                task.remove(c);
+                System.out.println("<- " + c.get().getClass().getSimpleName() + " finished");
+            }
+        }
+        if (topGone && !task.isEmpty()) {
+            task.peek().restart().resume();
+        }
+    }
+
+    /** A view of the top popup or, else, the top screen, by its id name. */
+    private View find(String idName) {
+        List<View> roots = popups();
+        if (!task.isEmpty()) {
+            roots.add(0, task.peek().get().getWindow().getDecorView());
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), idName);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String idName) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (idName.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+            return null;
+        }
+    }
+
+    /** Root views of the windows showing that are not activity windows (popups), oldest first. */
+    private List<View> popups() {
+        List<View> views = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            boolean activity = false;
+            for (ActivityController<? extends Activity> c : task) {
+                activity |= root == c.get().getWindow().getDecorView();
+            }
+            if (root != null && !activity && root.isShown()) {
+                views.add(root);
+            }
+        }
+        return views;
+    }
+
+    private void print(int n) throws Exception {
+        if (task.isEmpty()) {
+            System.out.println("(no screen: the app has closed)");
+            return;
+        }
+        Activity top = task.peek().get();
+        View decor = top.getWindow().getDecorView();
+        System.out.println("screen " + top.getClass().getSimpleName() + ": " + texts(decor));
+        List<View> popups = popups();
+        for (View p : popups) {
+            System.out.println("popup: " + texts(p));
+        }
+        if (!canDraw || decor.getWidth() == 0) {
+            return;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            decor.draw(canvas);
+            for (View p : popups) {
+                int[] at = new int[2];
+                p.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                p.draw(canvas);
+                canvas.restore();
+            }
+            File png = new File(shots, String.format("%02d.png", n));
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("png " + png.getPath());
+        } catch (RuntimeException | LinkageError e) {
+            canDraw = false;
+            System.out.println("no PNG: the host cannot draw here (" + e + ")");
+        }
+    }
+
+    /** Visible texts in drawing order; text fields as {id: text}. */
+    private static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof EditText) {
+            out.add("{" + idName(v) + ": " + ((EditText) v).getText() + "}");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
