@@ -233,7 +233,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             }
         });
 
-        binding.chatDepthEvaluationView.setChatDepthEvaluationCallback(isDepth -> isDepth);
+        binding.chatDepthEvaluationView.setChatDepthEvaluationCallback(isDepth -> {});
 
         binding.chatInputView.setOperateState(false);
         binding.chatDepthEvaluationView.setVisibility(View.GONE);//默认深度评估开关是隐藏的

@@ -121,7 +121,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
 
         BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 SoundManager.getInstance().playClickSound();
                 Intent intent = new Intent(getBaseContext(), QuestionnaireActivity.class);
                 // Only the task's scale-info list is passed, as JSON, under the "data" key.
@@ -135,7 +135,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
 
         BaseQuickAdapter.OnItemChildClickListener onReportItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 SoundManager.getInstance().playClickSound();
                 // 根据任务Id获取报告
@@ -147,7 +147,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
 
         BaseQuickAdapter.OnItemChildClickListener onStartChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 SoundManager.getInstance().playClickSound();
                 MyTaskBean.RecordsBean item = (MyTaskBean.RecordsBean)baseQuickAdapter.getItem(position);
                 startTask(item);
@@ -249,7 +249,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
                     @Override
                     public ObservableSource<List<Boolean>> apply(Boolean aBoolean) throws Exception {
                         return DifyManager.getInstance()
-                                .getRobotConfiguration(DifyManager.getInstance().getChattingRobotBusinessType(),NetManager.getInstance().DEEP_EVA);
+                                .getRobotConfiguration(DifyManager.getInstance().getChattingRobotBusinessType(),NetManager.getInstance().deepEvaBusinessType);
                     }
                 })
                 .doFinally(() -> ThreadUtils.runOnUiThread(() -> loadingPopup.dismiss()))
