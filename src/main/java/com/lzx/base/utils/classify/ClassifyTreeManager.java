@@ -1,0 +1,125 @@
+package com.lzx.base.utils.classify;
+
+import com.lzx.base.module.user.constants.LoginCache;
+import com.lzx.base.utils.classify.bean.ClassifyTreeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import io.reactivex.Observable;
+import rxhttp.wrapper.param.RxHttp;
+
+/**
+ * The classify tree the logged-in student may open. It is fetched once from the path given to
+ * initClassifyTree, kept for the login it was fetched with (a new login fetches it again) and
+ * queried in memory. A node that is not found, or a failed fetch, ends in onError.
+ */
+public class ClassifyTreeManager {
+
+    private static volatile ClassifyTreeManager singleton;
+
+    public static ClassifyTreeManager getInstance() {
+        if (singleton == null) {
+            synchronized (ClassifyTreeManager.class) {
+                if (singleton == null) {
+                    singleton = new ClassifyTreeManager();
+                }
+            }
+        }
+        return singleton;
+    }
+
+    private String path;
+
+    /**
+     * Root nodes of the cached tree and the login token they belong to.
+     */
+    private volatile List<ClassifyTreeBean> classifyTree;
+    private volatile String classifyTreeToken;
+
+    public void initClassifyTree(String path) {
+        this.path = path;
+        classifyTree = null;
+    }
+
+    /**
+     * 根节点
+     */
+    public Observable<List<ClassifyTreeBean>> queryParentClassifyTree() {
+        return getClassifyTree();
+    }
+
+    public Observable<ClassifyTreeBean> queryClassifyTreeByCode(String code) {
+        return getClassifyTree().map(tree -> {
+            for (ClassifyTreeBean bean : getAllNodes(tree)) {
+                if (Objects.equals(code, bean.getClassifyCode())) {
+                    return bean;
+                }
+            }
+            throw new Exception("未找到分类：" + code);
+        });
+    }
+
+    public Observable<ClassifyTreeBean> queryClassifyTreeByClassifyId(int classifyId) {
+        return getClassifyTree().map(tree -> {
+            for (ClassifyTreeBean bean : getAllNodes(tree)) {
+                if (bean.getClassifyId() != null && bean.getClassifyId() == classifyId) {
+                    return bean;
+                }
+            }
+            throw new Exception("未找到分类：" + classifyId);
+        });
+    }
+
+    /**
+     * 子节点（按服务端顺序）；父节点不存在时报错
+     */
+    public Observable<List<ClassifyTreeBean>> queryClassifyTreeByParentId(int parentId) {
+        return getClassifyTree().map(tree -> {
+            boolean parentFound = false;
+            List<ClassifyTreeBean> children = new ArrayList<>();
+            for (ClassifyTreeBean bean : getAllNodes(tree)) {
+                if (bean.getClassifyId() != null && bean.getClassifyId() == parentId) {
+                    parentFound = true;
+                }
+                if (bean.getParentId() != null && bean.getParentId() == parentId) {
+                    children.add(bean);
+                }
+            }
+            if (!parentFound) {
+                throw new Exception("未找到分类：" + parentId);
+            }
+            return children;
+        });
+    }
+
+    private Observable<List<ClassifyTreeBean>> getClassifyTree() {
+        String token = LoginCache.getToken();
+        List<ClassifyTreeBean> tree = classifyTree;
+        if (tree != null && Objects.equals(token, classifyTreeToken)) {
+            return Observable.just(tree);
+        }
+        return RxHttp.get(path)
+                .setDomainTobaseAppManagementUrlIfAbsent()
+                .toObservableResponseList(ClassifyTreeBean.class)
+                .doOnNext(list -> {
+                    classifyTreeToken = token;
+                    classifyTree = list;
+                });
+    }
+
+    /**
+     * Every node of the tree, parents before their children.
+     */
+    private List<ClassifyTreeBean> getAllNodes(List<ClassifyTreeBean> nodes) {
+        List<ClassifyTreeBean> all = new ArrayList<>();
+        for (ClassifyTreeBean bean : nodes) {
+            all.add(bean);
+            if (bean.getChildren() != null) {
+                all.addAll(getAllNodes(bean.getChildren()));
+            }
+        }
+        return all;
+    }
+}
