@@ -17,8 +17,12 @@ import com.lzx.base.module.user.bean.EmployeesBean;
 import com.lzx.base.module.user.bean.UserBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.net.Url;
+import com.lzx.base.utils.classify.ClassifyTreeManager;
+import com.lzx.base.utils.dictionary.DictionaryManager;
+import com.lzx.base.utils.resources.ResourcesManager;
 import com.lzx.base_toolkit.mqtt.MQTTManager;
 import com.lzx.base_toolkit.ui.user.UserPopupManager;
+import com.lzx.multimodal.net.NetManager;
 import com.lzx.multimodal.ui.user.FaceActivity;
 
 import org.junit.After;
@@ -71,6 +75,9 @@ public abstract class AppTestCase {
 
         @Override
         protected void init() {
+            ClassifyTreeManager.getInstance().initClassifyTree(NetManager.getInstance().selectClassifyTree());
+            ResourcesManager.getInstance().initResources(NetManager.getInstance().pageList());
+            DictionaryManager.getInstance().addDictTypes("eva_scale_type");
             UserPopupManager.getInstance().init(FaceActivity.class);
             MQTTManager.getInstance().init();
         }

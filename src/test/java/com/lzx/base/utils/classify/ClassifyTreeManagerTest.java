@@ -3,95 +3,29 @@ package com.lzx.base.utils.classify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.lzx.base.base.BaseApplication;
-import com.lzx.base.collect_data.bean.CollectDataBean;
-import com.lzx.base.module.user.bean.EmployeesBean;
-import com.lzx.base.module.user.bean.UserBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.net.Url;
 import com.lzx.base.utils.classify.bean.ClassifyTreeBean;
+import com.lzx.multimodal.AppTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import rxhttp.wrapper.param.RxHttp;
-import standin.server.StandInServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ClassifyTreeManagerTest.TestApplication.class)
-public class ClassifyTreeManagerTest {
-
-    public static class TestApplication extends BaseApplication {
-        @Override
-        protected Class<?> initActivationAndUpdateClass() {
-            return null;
-        }
-
-        @Override
-        protected List<CollectDataBean> initActivities() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        protected String initBuglyAppID() {
-            return "test";
-        }
-
-        @Override
-        protected String initSysCode() {
-            return "test";
-        }
-
-        @Override
-        protected void init() {
-            ClassifyTreeManager.getInstance().initClassifyTree("/front/app/multimodalEva/selectStudentClassifyTree");
-        }
-    }
-
-    private StandInServer server;
+public class ClassifyTreeManagerTest extends AppTestCase {
 
     private static <T> T await(Observable<T> observable) {
         return observable.test().awaitDone(10, TimeUnit.SECONDS).assertComplete().values().get(0);
     }
 
-    @Before
-    public void logIn() {
-        server = StandInServer.start(0, 0);
-        Url.baseAppManagementUrl = server.url();
-        Map<String, Object> account = new HashMap<>();
-        account.put("username", "student");
-        account.put("password", "123456");
-        JsonObject login = await(RxHttp.postJson("/auth/login").addAll(account)
-                .setDomainTobaseAppManagementUrlIfAbsent().toObservableResponse(JsonObject.class));
-        LoginCache.saveLogin(login.get("token").getAsString(),
-                new Gson().fromJson(login.get("user"), UserBean.class),
-                new Gson().fromJson(login.get("employee"), EmployeesBean.class));
-    }
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void queriesAnswerFromTheStudentsTree() {
+        logIn("student");
         ClassifyTreeManager manager = ClassifyTreeManager.getInstance();
         List<String> roots = new ArrayList<>();
         for (ClassifyTreeBean bean : await(manager.queryParentClassifyTree())) {
@@ -110,9 +44,8 @@ public class ClassifyTreeManagerTest {
         manager.queryClassifyTreeByCode("NO_SUCH_CODE").test().awaitDone(10, TimeUnit.SECONDS)
                 .assertNoValues().assertError(Exception.class);
 
-        // The tree is kept for this login (served with the server gone) and fetched again after it.
-        server.stop();
-        server = null;
+        // The tree is kept for this login (served with no server to ask) and fetched again after it.
+        Url.baseAppManagementUrl = "http://127.0.0.1:1";
         assertEquals("CPZX", await(manager.queryClassifyTreeByCode("CPZX")).getClassifyCode());
         LoginCache.clear();
         manager.queryParentClassifyTree().test().awaitDone(10, TimeUnit.SECONDS)
