@@ -148,7 +148,7 @@ public class RoomForGrowthLogoActivity extends BaseActivity<ActivityRoomForGrowt
         dataMap.put(binding.logoContainerView21.getLabelTitle(), binding.logoContainerView21.getLabelData());
         dataMap.put(binding.logoContainerView22.getLabelTitle(), binding.logoContainerView22.getLabelData());
 
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("result", new Gson().toJson(dataMap));
         param.put("advice", new Gson().toJson(logoBean.getConfig()));
         // classifyId falls back to 0 when the intent lacks it. The same id is used for loading in
