@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
@@ -12,6 +13,7 @@ import com.lzx.multimodal.ui.chat.constants.ScaleCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,7 +27,7 @@ import java.util.Map;
 @Config(application = Application.class)
 public class ScaleCacheTest {
 
-    private static String content(String id, int questions) {
+    static String content(String id, int questions) {
         StringBuilder json = new StringBuilder("{\"id\":\"" + id + "\",\"basic\":{\"title\":\"" + id + "量表\",\"description\":\"说明\"},\"questions\":[");
         for (int i = 1; i <= questions; i++) {
             json.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"desc\":\"题目").append(i)
@@ -37,6 +39,10 @@ public class ScaleCacheTest {
     @Test
     public void savedConfigIsCompleteAndAnswersItsRules() {
         Utils.init((Application) RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        // A config without formal scales is refused and leaves the stores empty.
+        ScaleCache.saveScaleConfig(new ScaleConfigBean()).test()
+                .assertNoValues().assertErrorMessage("配置错误，请联系管理员");
         assertFalse(ScaleCache.isDataIntegrity());
 
         ScaleConfigBean.ScaleInfosBean info = new ScaleConfigBean.ScaleInfosBean();
