@@ -27,10 +27,11 @@ import java.util.Map;
 @Config(application = Application.class)
 public class ScaleCacheTest {
 
-    static String content(String id, int questions) {
+    /** Scale content JSON whose question ids run from first to last, each with options A and B. */
+    static String content(String id, int first, int last) {
         StringBuilder json = new StringBuilder("{\"id\":\"" + id + "\",\"basic\":{\"title\":\"" + id + "量表\",\"description\":\"说明\"},\"questions\":[");
-        for (int i = 1; i <= questions; i++) {
-            json.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"desc\":\"题目").append(i)
+        for (int i = first; i <= last; i++) {
+            json.append(i > first ? "," : "").append("{\"id\":").append(i).append(",\"desc\":\"题目").append(i)
                     .append("\",\"data\":[{\"mask\":\"A\",\"value\":\"没有\"},{\"mask\":\"B\",\"value\":\"经常\"}]}");
         }
         return json.append("]}").toString();
@@ -47,7 +48,7 @@ public class ScaleCacheTest {
 
         ScaleConfigBean.ScaleInfosBean info = new ScaleConfigBean.ScaleInfosBean();
         info.setScaleId("S1");
-        info.setScaleContent(content("S1", 3));
+        info.setScaleContent(content("S1", 1, 3));
         info.setTestDescription("焦虑自评");
         Map<String, Float> rule = new HashMap<>();
         rule.put("A", 0f);
@@ -55,9 +56,9 @@ public class ScaleCacheTest {
         info.setScoreRule(Collections.singletonMap(2, rule));
         info.setThresholds(Collections.singletonMap(2, Arrays.asList(2.0f, 3.0f)));
         ScaleConfigBean config = new ScaleConfigBean();
-        config.setPressureScaleContent(content("P1", 3));
-        config.setBaselineScaleContent(content("B1", 12));
-        config.setPolygraphTestScaleContent(content("L1", 4));
+        config.setPressureScaleContent(content("P1", 1, 3));
+        config.setBaselineScaleContent(content("B1", 1, 12));
+        config.setPolygraphTestScaleContent(content("L1", 101, 104));
         config.setScaleInfos(Collections.singletonList(info));
 
         assertTrue(ScaleCache.saveScaleConfig(config).blockingFirst());
