@@ -28,6 +28,7 @@ import com.lzx.multimodal.ui.user.FaceActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import razerdp.basepopup.BasePopupInitializer;
 import rxhttp.wrapper.param.RxHttp;
 import standin.server.StandInServer;
 
@@ -87,6 +89,8 @@ public abstract class AppTestCase {
 
     @Before
     public void startStandIns() {
+        // Robolectric runs no manifest provider at start-up; BasePopup sets itself up in one.
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
         server = StandInServer.start(0, 0);
         Url.baseAppManagementUrl = server.url();
         Url.aiChatMessagesUrl = server.url() + "/api/ai/v1/chat-messages";

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import razerdp.basepopup.BasePopupInitializer;
+
 /**
  * Every view-binding class that is compiled inflates its layout: bind() finds each bound view by
  * id and casts it (and the root) to the declared type, so a missing view or a wrong type fails.
@@ -37,6 +39,7 @@ public class BindingLayoutTest {
     public void everyCompiledBindingInflatesItsLayout() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Utils.init(activity.getApplication());
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
         LayoutInflater inflater = LayoutInflater.from(activity);
         ViewGroup parent = new FrameLayout(activity);
 
