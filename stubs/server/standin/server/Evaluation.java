@@ -131,7 +131,7 @@ class Evaluation {
                 resources.add(m("resourceId", resources.size() + 1, "classifyId", r.get("classifyId").getAsInt(),
                         "title", str(r, "title") + " 第" + i + "讲", "remark", str(r, "remark"),
                         "coverFile", m("fileUrl", "$HOST/files/" + str(r, "cover")),
-                        "file", m("fileUrl", "$HOST/files/" + str(r, "file"), "fileDuration", r.get("duration").getAsInt() + 30 * (i - 1))));
+                        "file", !r.has("file") ? null : m("fileUrl", "$HOST/files/" + str(r, "file"), "fileDuration", r.get("duration").getAsInt() + 30 * (i - 1))));
             }
         }
         scaleTypes = seed.getAsJsonObject("dict").getAsJsonArray("eva_scale_type");
