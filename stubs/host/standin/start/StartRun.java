@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,17 +51,9 @@ import standin.server.StandInServer;
 import standin.speech.SpeechCloud;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi", application = StartRun.Dev.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
-
-    /** Until the app's own Application compiles: the shared test Application, launching the help centre. */
-    public static class Dev extends com.lzx.multimodal.AppTestCase.TestApplication {
-        @Override
-        protected Class<?> initActivationAndUpdateClass() {
-            return com.lzx.base.module.guide.ui.HelpCenterActivity.class;
-        }
-    }
 
     /** The activities in the task, top first; only the top one is resumed. */
     private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
@@ -82,6 +76,10 @@ public class StartRun {
         shots.mkdirs();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // The device starts the manifest's providers with the app; Robolectric does not.
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            }
             app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             String file = System.getProperty("steps");
@@ -225,7 +223,7 @@ public class StartRun {
 
     private static String idName(View v) {
         try {
-            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            return v.getId() >>> 24 == 0 ? null : v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException noName) {
             return null;
         }
