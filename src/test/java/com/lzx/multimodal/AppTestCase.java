@@ -11,19 +11,10 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzx.base.base.BaseApplication;
-import com.lzx.base.collect_data.bean.CollectDataBean;
 import com.lzx.base.module.user.bean.EmployeesBean;
 import com.lzx.base.module.user.bean.UserBean;
 import com.lzx.base.module.user.constants.LoginCache;
 import com.lzx.base.net.Url;
-import com.lzx.base.utils.classify.ClassifyTreeManager;
-import com.lzx.base.utils.dictionary.DictionaryManager;
-import com.lzx.base.utils.resources.ResourcesManager;
-import com.lzx.base_toolkit.mqtt.MQTTManager;
-import com.lzx.base_toolkit.ui.user.UserPopupManager;
-import com.lzx.multimodal.net.NetManager;
-import com.lzx.multimodal.ui.user.FaceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,40 +38,7 @@ import standin.server.StandInServer;
  * at it, nobody logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppTestCase.TestApplication.class)
 public abstract class AppTestCase {
-
-    /** Stands in for the app's own Application until that compiles: the same hooks, the same init. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        protected Class<?> initActivationAndUpdateClass() {
-            return null;
-        }
-
-        @Override
-        protected List<CollectDataBean> initActivities() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        protected String initBuglyAppID() {
-            return "test";
-        }
-
-        @Override
-        protected String initSysCode() {
-            return "multimodaleva";
-        }
-
-        @Override
-        protected void init() {
-            ClassifyTreeManager.getInstance().initClassifyTree(NetManager.getInstance().selectClassifyTree());
-            ResourcesManager.getInstance().initResources(NetManager.getInstance().pageList());
-            DictionaryManager.getInstance().addDictTypes("eva_scale_type");
-            UserPopupManager.getInstance().init(FaceActivity.class);
-            MQTTManager.getInstance().init();
-        }
-    }
 
     protected StandInServer server;
 

@@ -3,7 +3,6 @@ package com.lzx.multimodal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.Utils;
 import com.lzx.multimodal.databinding.ActivityBaseTitleBinding;
 
 import java.io.File;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import razerdp.basepopup.BasePopupInitializer;
 
@@ -32,13 +29,11 @@ import razerdp.basepopup.BasePopupInitializer;
  * id and casts it (and the root) to the declared type, so a missing view or a wrong type fails.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutTest {
 
     @Test
     public void everyCompiledBindingInflatesItsLayout() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Utils.init(activity.getApplication());
         Robolectric.setupContentProvider(BasePopupInitializer.class);
         LayoutInflater inflater = LayoutInflater.from(activity);
         ViewGroup parent = new FrameLayout(activity);

@@ -5,20 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.UiMessageUtils;
 import com.lzx.base.R;
-import com.lzx.base.module.user.UserCustomUserInfoView;
 import com.lzx.base.module.user.constants.LoginCache;
-import com.lzx.base.module.user.constants.UserConfig;
 import com.lzx.base_toolkit.mqtt.MQTTManager;
 import com.lzx.multimodal.AppTestCase;
+import com.lzx.multimodal.ui.main.MainActivity;
 import com.lzx.multimodal.ui.user.FaceActivity;
 
 import org.junit.After;
@@ -27,40 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
 
 public class UserPopupManagerTest extends AppTestCase {
 
-    /** Stands in for MainActivity's user part until it compiles: the user chip, and MQTT connect or disconnect on refreshLoginUser. */
-    public static class HomeActivity extends AppCompatActivity {
-        private final UiMessageUtils.UiMessageCallback callback = message -> {
-            if (LoginCache.isLoginUser()) {
-                MQTTManager.getInstance().connect();
-            } else {
-                Completable.fromAction(() -> MQTTManager.getInstance().disconnect()).subscribeOn(Schedulers.io()).subscribe();
-            }
-        };
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(new UserCustomUserInfoView(this, null));
-            UiMessageUtils.getInstance().addListener(UserConfig.refreshLoginUser, callback);
-        }
-
-        @Override
-        protected void onDestroy() {
-            UiMessageUtils.getInstance().removeListener(UserConfig.refreshLoginUser, callback);
-            super.onDestroy();
-        }
-    }
-
-    private HomeActivity home;
+    private MainActivity home;
 
     @Before
     public void openHome() {
-        home = Robolectric.setupActivity(HomeActivity.class);
+        home = Robolectric.setupActivity(MainActivity.class);
     }
 
     @After

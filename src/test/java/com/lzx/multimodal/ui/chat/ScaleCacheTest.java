@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.lzx.multimodal.ui.chat.bean.ScaleConfigBean;
 import com.lzx.multimodal.ui.chat.constants.ScaleCache;
 
@@ -15,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +20,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScaleCacheTest {
 
     /** Scale content JSON whose question ids run from first to last, each with options A and B. */
@@ -39,7 +34,6 @@ public class ScaleCacheTest {
 
     @Test
     public void savedConfigIsCompleteAndAnswersItsRules() {
-        Utils.init((Application) RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
         // A config without formal scales is refused and leaves the stores empty.
         ScaleCache.saveScaleConfig(new ScaleConfigBean()).test()
