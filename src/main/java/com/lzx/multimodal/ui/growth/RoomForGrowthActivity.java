@@ -65,6 +65,7 @@ public class RoomForGrowthActivity extends BaseActivity<ActivityRoomForGrowthBin
                 // An empty remark leaves the header description blank.
                 if (!TextUtils.isEmpty(classifyTreeBean.getRemark())){
                     ClassifyTreeRemarkBean classifyTreeRemarkBean = new Gson().fromJson(classifyTreeBean.getRemark(), ClassifyTreeRemarkBean.class);
+                    binding.tvDescribe.setText(classifyTreeRemarkBean == null ? "" : classifyTreeRemarkBean.getDescribe());
                 }else {
                     binding.tvDescribe.setText("");
                 }

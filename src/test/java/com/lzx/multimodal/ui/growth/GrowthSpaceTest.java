@@ -73,6 +73,7 @@ public class GrowthSpaceTest extends AppTestCase {
         assertEquals("焦虑情绪", text(first, R.id.tv_item_title));
         assertEquals("认识焦虑，找到让自己安心的方法", text(first, R.id.tv_item_describe));
         assertEquals("心理成长空间", themes.binding.tvTitle.getText().toString());
+        assertEquals("在主题训练中认识情绪、学会应对", themes.binding.tvDescribe.getText().toString());
 
         first.performClick();
         View popup = popup(R.id.tv_instructions);
