@@ -3,9 +3,7 @@ package com.lzx.multimodal.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.lzx.base.module.evaluation.bean.ScaleContentBean;
 import com.lzx.berry.BerryFactory;
 import com.lzx.multimodal.ui.chat.bean.ScaleConfigBean;
@@ -16,8 +14,6 @@ import com.lzx.multimodal.ui.chat.utils.ScaleManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,12 +24,10 @@ import java.util.List;
 import standin.device.OximeterStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScaleManagerTest {
 
     @Test
     public void detectionQuestionsAreMixedInAndEveryAnswerIsRecorded() {
-        Utils.init((Application) RuntimeEnvironment.getApplication());
         ScaleConfigBean.ScaleInfosBean info = new ScaleConfigBean.ScaleInfosBean();
         info.setScaleId("S1");
         info.setScaleContent(ScaleCacheTest.content("S1", 1, 12));
