@@ -17,6 +17,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,12 +52,13 @@ import standin.server.StandInServer;
 import standin.speech.SpeechCloud;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1080dp-h1920dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 
     /** The activities in the task, top first; only the top one is resumed. */
     private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+    private Application app;
     private File shots;
     private boolean canDraw = true;
 
@@ -74,8 +76,8 @@ public class StartRun {
         System.out.println("stand-in server " + server.url() + ", MQTT " + server.mqttUrl());
         shots = new File(System.getProperty("shots", "target/start"));
         shots.mkdirs();
+        app = RuntimeEnvironment.getApplication();
         try {
-            Application app = RuntimeEnvironment.getApplication();
             // The device starts the manifest's providers with the app; Robolectric does not.
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
@@ -99,47 +101,36 @@ public class StartRun {
     private void step(int n, String line) throws Exception {
         System.out.println("\n== " + n + ": " + line);
         String[] w = line.split("\\s+", 3);
+        String rest = line.substring(w[0].length()).trim();
         long settle = 1000;
-        switch (w[0]) {
-            case "click":
-                View v = find(w[1]);
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                if (v == null) {
-                    System.out.println("no view " + w[1]);
-                } else {
-                    v.performClick();
-                }
-                break;
-            case "type":
-                View field = find(w[1]);
-                if (field instanceof EditText) {
-                    ((EditText) field).setText(w.length > 2 ? w[2] : "");
-                } else {
-                    System.out.println("no text field " + w[1]);
-                }
-                break;
-            case "say":
-                SpeechCloud.say(line.substring(4).trim());
-                break;
-            case "wait":
-                settle = Long.parseLong(w[1]);
-                break;
-            case "back":
-                List<View> popups = popups();
-                if (!popups.isEmpty()) {
-                    View top = popups.get(popups.size() - 1);
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                } else if (!task.isEmpty()) {
-                    task.peek().get().onBackPressed();
-                }
-                break;
-            case "screen":
-                break;
-            default:
-                System.out.println("unknown step (click, type, say, wait, back, screen)");
+        if (w[0].equals("click")) {
+            View v = find(rest);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            if (v != null) {
+                v.performClick();
+            }
+        } else if (w[0].equals("type")) {
+            View field = find(w[1]);
+            if (field instanceof EditText) {
+                ((EditText) field).setText(w.length > 2 ? w[2] : "");
+            }
+        } else if (w[0].equals("say")) {
+            SpeechCloud.say(rest);
+        } else if (w[0].equals("wait")) {
+            settle = Long.parseLong(rest);
+        } else if (w[0].equals("back")) {
+            List<View> popups = popups();
+            if (!popups.isEmpty()) {
+                View top = popups.get(popups.size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (!task.isEmpty()) {
+                task.peek().get().onBackPressed();
+            }
+        } else if (!w[0].equals("screen")) {
+            System.out.println("unknown step (click, type, say, wait, back, screen)");
         }
         // Runs the app's clock and its io work together, 50 ms at a time, following activities.
         for (long t = 0; t < settle; t += 50) {
@@ -153,14 +144,11 @@ public class StartRun {
     /** Starts what the app started and drops what finished, as the system's task does. */
     private void follow() throws Exception {
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (!task.isEmpty() && !task.peek().get().isFinishing()) {
-                task.peek().pause().stop();
-            }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 // The person at the kiosk allows what the app asks for.
                 String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                shadowOf(app).grantPermissions(names);
                 System.out.println("permissions allowed: " + String.join(", ", names));
                 Activity top = task.peek().get();
                 top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, names, new int[names.length]);
@@ -169,6 +157,12 @@ public class StartRun {
             if (next.getComponent() == null) {
                 System.out.println("-> outside the app: " + next);
                 continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                task.forEach(c -> c.get().finish());
+            }
+            if (!task.isEmpty() && !task.peek().get().isFinishing()) {
+                task.peek().pause().stop();
             }
             Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             task.push(Robolectric.buildActivity(c, next).setup());
@@ -188,62 +182,64 @@ public class StartRun {
         }
     }
 
-    /** A view of the top popup or, else, the top screen, by its id name. */
-    private View find(String idName) {
-        List<View> roots = popups();
-        if (!task.isEmpty()) {
-            roots.add(0, task.peek().get().getWindow().getDecorView());
-        }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), idName);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String idName) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (idName.equals(idName(v))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), idName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getId() >>> 24 == 0 ? null : v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException noName) {
-            return null;
-        }
-    }
-
     /** Root views of the windows showing that are not activity windows (popups), oldest first. */
     private List<View> popups() {
         List<View> views = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            boolean activity = false;
-            for (ActivityController<? extends Activity> c : task) {
-                activity |= root == c.get().getWindow().getDecorView();
-            }
-            if (root != null && !activity && root.isShown()) {
+            if (root != null && root.isShown() && task.stream().noneMatch(c -> c.get().getWindow().getDecorView() == root)) {
                 views.add(root);
             }
         }
         return views;
+    }
+
+    /** The shown views under root, in drawing order. */
+    private static List<View> shown(View root, List<View> out) {
+        if (root.isShown()) {
+            out.add(root);
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                shown(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** A view of the top popup or, else, the top screen, by its id name (or, lacking one, its text). */
+    private View find(String name) {
+        List<View> roots = popups();
+        task.stream().limit(1).forEach(top -> roots.add(0, top.get().getWindow().getDecorView()));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (View v : shown(roots.get(i), new ArrayList<>())) {
+                if (name.equals(idName(v)) || v instanceof TextView && name.contentEquals(((TextView) v).getText())) {
+                    return v;
+                }
+            }
+        }
+        System.out.println("no view " + name);
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() >>> 24 == 0 || v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+            return null;
+        }
+    }
+
+    /** Texts in sight, in drawing order; text fields as {id: text}. */
+    private static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : shown(root, new ArrayList<>())) {
+            if (v instanceof EditText) {
+                out.add("{" + idName(v) + ": " + ((EditText) v).getText() + "}");
+            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
+                out.add(((TextView) v).getText().toString().replace('\n', ' '));
+            }
+        }
+        return String.join(" | ", out);
     }
 
     private void print(int n) throws Exception {
@@ -282,29 +278,6 @@ public class StartRun {
         } catch (RuntimeException | LinkageError e) {
             canDraw = false;
             System.out.println("no PNG: the host cannot draw here (" + e + ")");
-        }
-    }
-
-    /** Visible texts in drawing order; text fields as {id: text}. */
-    private static String texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return String.join(" | ", out);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof EditText) {
-            out.add("{" + idName(v) + ": " + ((EditText) v).getText() + "}");
-        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString().replace('\n', ' '));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
         }
     }
 }
