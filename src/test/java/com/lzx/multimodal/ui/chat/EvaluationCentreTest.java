@@ -14,15 +14,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lzx.base.widget.RefreshView;
 import com.lzx.multimodal.AppTestCase;
 import com.lzx.multimodal.R;
 import com.lzx.multimodal.net.NetManager;
 import com.lzx.multimodal.ui.chat.bean.InquireBean;
 import com.lzx.multimodal.ui.chat.bean.MyTaskBean;
+import com.lzx.multimodal.ui.chat.bean.ScaleConfigBean;
 import com.lzx.multimodal.ui.chat.bean.ScaleDataBean;
+import com.lzx.multimodal.ui.chat.constants.ScaleCache;
 import com.lzx.multimodal.ui.chat.report.QuestionnaireActivity;
 import com.lzx.multimodal.ui.chat.report.ReportActivity;
 import com.lzx.multimodal.ui.chat.report.ReportExcessiveActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,19 +76,38 @@ public class EvaluationCentreTest extends AppTestCase {
                 .setDomainTobaseAppManagementUrlIfAbsent().toObservableResponse(String.class).blockingFirst();
     }
 
-    private static MyTaskBean.RecordsBean record(int taskId) {
-        for (MyTaskBean.RecordsBean r : NetManager.getInstance().getMyTask(1).toObservableResponse(MyTaskBean.class).blockingFirst().getRecords()) {
-            if (r.getTaskId() == taskId) return r;
-        }
-        throw new AssertionError("no task " + taskId);
-    }
-
     /** All texts under a view, one per line. */
     private static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder sb = new StringBuilder();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static MyTaskActivity openMyTasks() {
+        return open(MyTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyTaskActivity.class).putExtra("classifyName", "测评中心"));
+    }
+
+    /** The card at a position of the task grid, scrolled into view. */
+    private static View card(MyTaskActivity activity, int position) {
+        RecyclerView list = ((RefreshView) activity.findViewById(R.id.refreshView)).getRecyclerView();
+        list.scrollToPosition(position);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static int cards(MyTaskActivity activity) {
+        return ((RefreshView) activity.findViewById(R.id.refreshView)).getRecyclerView().getAdapter().getItemCount();
+    }
+
+    /** The card's visible buttons: s(tart) q(uestionnaire) r(eport) d(elete). */
+    private static String buttons(View card) {
+        StringBuilder sb = new StringBuilder();
+        int[] ids = {R.id.mt_task_start, R.id.mt_task_questionnaire, R.id.mt_task_report, R.id.mt_task_delete};
+        for (int i = 0; i < ids.length; i++) {
+            if (card.findViewById(ids[i]).getVisibility() == View.VISIBLE) sb.append("sqrd".charAt(i));
         }
         return sb.toString();
     }
@@ -100,13 +123,73 @@ public class EvaluationCentreTest extends AppTestCase {
     }
 
     @Test
+    public void myTasksPageInWithTheButtonsOfEachState() {
+        logIn("student");
+        int done = createTask("SLEEP");
+        submit(done, "SLEEP", 5);
+        for (int i = 0; i < 20; i++) createTask("SAS");
+        server.assignTask("student", "deep", "SDS");
+        MyTaskActivity activity = openMyTasks();
+        idleUntil(() -> cards(activity) == 21);
+
+        String teacher = texts(card(activity, 0));
+        assertTrue(teacher, teacher.startsWith("抑郁自评量表\n未完成\n评估来源：老师布置\n测评创建时间："));
+        assertEquals("s", buttons(card(activity, 0))); // a teacher's task cannot be deleted
+        assertEquals("sd", buttons(card(activity, 20)));
+
+        SmartRefreshLayout layout = activity.findViewById(com.lzx.base.R.id.refreshLayout);
+        layout.autoLoadMore();
+        idleUntil(() -> cards(activity) == 22);
+        assertTrue(texts(card(activity, 21)).startsWith("睡眠状况自评量表\n已完成\n"));
+        assertEquals("qr", buttons(card(activity, 21)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(layout.autoLoadMore()); // page 2 of 2: no more data
+    }
+
+    @Test
+    public void startingATaskOpensTheChatWithIt() {
+        logIn("student");
+        // the scale configuration the chat entrance cached before
+        ScaleCache.saveScaleConfig(NetManager.getInstance().getScaleConfig().toObservableResponse(ScaleConfigBean.class).blockingFirst()).blockingFirst();
+        int taskId = createTask("SAS", "SDS");
+        MyTaskActivity activity = openMyTasks();
+        idleUntil(() -> cards(activity) == 1 && card(activity, 0).findViewById(R.id.mt_task_start) != null);
+
+        card(activity, 0).findViewById(R.id.mt_task_start).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = nextStarted(ChatActivity.class);
+        assertEquals("CPZX", chat.getStringExtra("classifyCode"));
+        MyTaskBean.RecordsBean task = new Gson().fromJson(chat.getStringExtra("data"), MyTaskBean.RecordsBean.class);
+        assertEquals(taskId, (int) task.getTaskId());
+        assertEquals(2, task.getTaskScaleInfos().size());
+    }
+
+    @Test
+    public void deletingATaskRemovesItAfterTheConfirmation() {
+        logIn("student");
+        createTask("SAS");
+        createTask("SDS");
+        MyTaskActivity activity = openMyTasks();
+        idleUntil(() -> cards(activity) == 2);
+
+        card(activity, 0).findViewById(R.id.mt_task_delete).performClick();
+        View popup = latestPopup();
+        assertEquals("是否要删除此任务？", ((TextView) popup.findViewById(com.lzx.base.R.id.tv_remider_content)).getText().toString());
+        assertEquals(2, (int) NetManager.getInstance().getMyTask(1).toObservableResponse(MyTaskBean.class).blockingFirst().getTotal());
+        popup.findViewById(com.lzx.base.R.id.tv_btn_confirm).performClick();
+        idleUntil(() -> cards(activity) == 1);
+        assertTrue(texts(card(activity, 0)).startsWith("焦虑自评量表\n"));
+    }
+
+    @Test
     public void answerSheetShowsQuestionsChosenOptionsAndAnalysis() {
         logIn("student");
         int taskId = createTask("SLEEP");
         submit(taskId, "SLEEP", 5);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
-                .putExtra("data", new Gson().toJson(record(taskId).getTaskScaleInfos()));
-        QuestionnaireActivity activity = open(QuestionnaireActivity.class, intent);
+        MyTaskActivity tasks = openMyTasks();
+        idleUntil(() -> cards(tasks) == 1 && card(tasks, 0).findViewById(R.id.mt_task_questionnaire) != null); // not the empty page
+        card(tasks, 0).findViewById(R.id.mt_task_questionnaire).performClick();
+        QuestionnaireActivity activity = open(QuestionnaireActivity.class, nextStarted(QuestionnaireActivity.class));
         RecyclerView content = activity.findViewById(R.id.rv_content);
         idleUntil(() -> content.getChildCount() > 0);
 
@@ -134,12 +217,11 @@ public class EvaluationCentreTest extends AppTestCase {
         int taskId = createTask("SAS");
         submit(taskId, "SAS", 6);
 
-        ReportExcessiveActivity waiting = open(ReportExcessiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ReportExcessiveActivity.class).putExtra("taskId", taskId));
-        timer.advanceTimeBy(3, TimeUnit.SECONDS); // first detail after completion: still analysing
-        long until = System.currentTimeMillis() + 1000;
-        idleUntil(() -> System.currentTimeMillis() > until);
-        assertFalse(waiting.isFinishing());
+        MyTaskActivity tasks = openMyTasks();
+        idleUntil(() -> cards(tasks) == 1 && card(tasks, 0).findViewById(R.id.mt_task_report) != null); // not the empty page
+        card(tasks, 0).findViewById(R.id.mt_task_report).performClick(); // first detail after completion: still analysing
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ReportExcessiveActivity waiting = open(ReportExcessiveActivity.class, nextStarted(ReportExcessiveActivity.class));
         timer.advanceTimeBy(3, TimeUnit.SECONDS); // polls every 3 s until the analysis is done
         idleUntil(waiting::isFinishing);
         assertEquals("完成", ((TextView) waiting.findViewById(R.id.btn_confirm)).getText().toString());
@@ -157,5 +239,8 @@ public class EvaluationCentreTest extends AppTestCase {
         assertTrue(physiology, physiology.contains("心率（次/分）\n平均：80    最低：70    最高：90\n")
                 && physiology.contains("RR间期（毫秒）\n平均：750    最低：650    最高：850\n"));
 
+        card(tasks, 0).findViewById(R.id.mt_task_report).performClick(); // analysed: straight to the report
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(taskId, nextStarted(ReportActivity.class).getIntExtra("taskId", 0));
     }
 }
