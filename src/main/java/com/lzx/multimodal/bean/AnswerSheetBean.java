@@ -1,5 +1,8 @@
 package com.lzx.multimodal.bean;
 
+import com.lzx.base.module.evaluation.bean.ScaleContentBean;
+import com.lzx.multimodal.ui.chat.bean.InquireBean;
+
 import java.util.List;
 
 /**
@@ -35,7 +38,7 @@ public class AnswerSheetBean {
 
         private QuestionBean question;
 
-        private DeepAnalysisBean deepAnalysis;
+        private InquireBean.ResultBean deepAnalysis;
 
         public Integer getQuestionId() {
             return questionId;
@@ -61,84 +64,16 @@ public class AnswerSheetBean {
             this.question = question;
         }
 
-        public DeepAnalysisBean getDeepAnalysis() {
+        public InquireBean.ResultBean getDeepAnalysis() {
             return deepAnalysis;
         }
 
-        public void setDeepAnalysis(DeepAnalysisBean deepAnalysis) {
+        public void setDeepAnalysis(InquireBean.ResultBean deepAnalysis) {
             this.deepAnalysis = deepAnalysis;
         }
 
-        public static class QuestionBean {
-
-            private String desc;
-
-            private List<DataBean> data;
-
-            public String getDesc() {
-                return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
-            public List<DataBean> getData() {
-                return data;
-            }
-
-            public void setData(List<DataBean> data) {
-                this.data = data;
-            }
-
-            public static class DataBean {
-
-                private String mask;
-
-                private String value;
-
-                public String getMask() {
-                    return mask;
-                }
-
-                public void setMask(String mask) {
-                    this.mask = mask;
-                }
-
-                public String getValue() {
-                    return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
-                }
-
-            }
-
-        }
-
-        public static class DeepAnalysisBean {
-
-            private String reason;
-
-            private String performance;
-
-            public String getReason() {
-                return reason;
-            }
-
-            public void setReason(String reason) {
-                this.reason = reason;
-            }
-
-            public String getPerformance() {
-                return performance;
-            }
-
-            public void setPerformance(String performance) {
-                this.performance = performance;
-            }
-
+        /** A question as the scale content holds it: desc and its options (QuestionBean.DataBean). */
+        public static class QuestionBean extends ScaleContentBean.QuestionsBean {
         }
 
     }

@@ -1,5 +1,7 @@
 package com.lzx.multimodal.ui.chat.bean;
 
+import com.lzx.base_toolkit.bean.TaskBean;
+
 import java.util.List;
 
 /**
@@ -139,48 +141,8 @@ public class MyTaskBean {
             this.taskScaleInfos = taskScaleInfos;
         }
 
-        public static class TaskScaleInfosBean {
-
-            private String scaleId;
-
-            private String scaleName;
-
-            private String resultId;
-
-            private Boolean isComplete;
-
-            public String getScaleId() {
-                return scaleId;
-            }
-
-            public void setScaleId(String scaleId) {
-                this.scaleId = scaleId;
-            }
-
-            public String getScaleName() {
-                return scaleName;
-            }
-
-            public void setScaleName(String scaleName) {
-                this.scaleName = scaleName;
-            }
-
-            public String getResultId() {
-                return resultId;
-            }
-
-            public void setResultId(String resultId) {
-                this.resultId = resultId;
-            }
-
-            public Boolean getIsComplete() {
-                return isComplete;
-            }
-
-            public void setIsComplete(Boolean isComplete) {
-                this.isComplete = isComplete;
-            }
-
+        /** A scale of the task, as taskDetail lists it too. */
+        public static class TaskScaleInfosBean extends TaskBean.TaskScaleInfosBean {
         }
 
     }
