@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -48,7 +49,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("心理成长空间", text(home, R.id.tv_room_growth));
         assertEquals("心理资源专题", text(home, R.id.tv_natural_resources));
         List<?> topics = ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter()).getItems();
-        assertEquals(List.of("情绪调节", "学习方法"),
+        assertEquals(Arrays.asList("情绪调节", "学习方法"),
                 topics.stream().map(t -> ((ClassifyTreeBean) t).getClassifyName()).collect(Collectors.toList()));
 
         home.findViewById(R.id.cl_evaluation_center).performClick();
