@@ -15,8 +15,32 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class BasePopup extends BasePopupWindow {
 
+    /** Whether the popup is wanted on screen: set by showPopupWindow(), cleared by dismiss(). */
+    private boolean wanted;
+
     public BasePopup(Context context) {
         super(hostOf(context));
+    }
+
+    @Override
+    public void showPopupWindow() {
+        wanted = true;
+        super.showPopupWindow();
+    }
+
+    @Override
+    public void dismiss() {
+        wanted = false;
+        super.dismiss();
+    }
+
+    /**
+     * A show asked for before the host's window is up waits for it; a dismiss in between cancels
+     * it, so e.g. a loading popup whose data came first does not stay up.
+     */
+    @Override
+    public boolean onBeforeShow() {
+        return wanted;
     }
 
     private static Context hostOf(Context context) {
