@@ -72,6 +72,7 @@ public class GrowthSpaceTest extends AppTestCase {
         assertEquals(2, themes.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("焦虑情绪", text(first, R.id.tv_item_title));
         assertEquals("认识焦虑，找到让自己安心的方法", text(first, R.id.tv_item_describe));
+        idleUntil(() -> themes.binding.tvTitle.length() > 0); // the header's own query may come after the list's
         assertEquals("心理成长空间", themes.binding.tvTitle.getText().toString());
         assertEquals("在主题训练中认识情绪、学会应对", themes.binding.tvDescribe.getText().toString());
 
