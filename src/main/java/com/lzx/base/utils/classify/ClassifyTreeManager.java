@@ -33,9 +33,10 @@ public class ClassifyTreeManager {
     private String path;
 
     /**
-     * Root nodes of the cached tree and the login token they belong to.
+     * The fetch of the tree's root nodes, replayed to every query, and the login token it belongs
+     * to. Queries made while it runs share it; a failed fetch is dropped so the next query tries again.
      */
-    private volatile List<ClassifyTreeBean> classifyTree;
+    private volatile Observable<List<ClassifyTreeBean>> classifyTree;
     private volatile String classifyTreeToken;
 
     public void initClassifyTree(String path) {
@@ -94,19 +95,25 @@ public class ClassifyTreeManager {
         });
     }
 
-    private Observable<List<ClassifyTreeBean>> getClassifyTree() {
+    private synchronized Observable<List<ClassifyTreeBean>> getClassifyTree() {
         String token = LoginCache.getToken();
-        List<ClassifyTreeBean> tree = classifyTree;
-        if (tree != null && Objects.equals(token, classifyTreeToken)) {
-            return Observable.just(tree);
+        if (classifyTree == null || !Objects.equals(token, classifyTreeToken)) {
+            Observable<List<ClassifyTreeBean>>[] fetch = new Observable[1];
+            fetch[0] = RxHttp.get(path)
+                    .setDomainTobaseAppManagementUrlIfAbsent()
+                    .toObservableResponseList(ClassifyTreeBean.class)
+                    .doOnError(e -> dropFetch(fetch[0]))
+                    .cache();
+            classifyTree = fetch[0];
+            classifyTreeToken = token;
         }
-        return RxHttp.get(path)
-                .setDomainTobaseAppManagementUrlIfAbsent()
-                .toObservableResponseList(ClassifyTreeBean.class)
-                .doOnNext(list -> {
-                    classifyTreeToken = token;
-                    classifyTree = list;
-                });
+        return classifyTree;
+    }
+
+    private synchronized void dropFetch(Observable<List<ClassifyTreeBean>> fetch) {
+        if (classifyTree == fetch) {
+            classifyTree = null;
+        }
     }
 
     /**
