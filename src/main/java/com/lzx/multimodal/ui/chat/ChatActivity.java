@@ -202,9 +202,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                         viewDisplayUtils.setDuringSpeech(str);//播放中
                     } else {
                         //播放完毕状态
+                        startSpeak(false);//说话结束后隐藏输入框
                         viewDisplayUtils.setDuringSpeechEnd(str);//播放完毕，触发后续动作
                         binding.chatSendView.release();
-                        startSpeak(false);//说话结束后隐藏输入框
                         binding.chatDepthEvaluationView.setCanBeOperatedStatus(true);
                     }
                 } else {
@@ -445,9 +445,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             case CPB_XJDLL:
             case CPB_QLT:
                 //返回聊天区
+                startSpeak(true);
                 viewDisplayUtils.setPreChat();
                 binding.chatSendView.initSmallTalk();
-                startSpeak(true);
                 break;
             case CPB_LJZJDXLZT:
                 if (ChatObservableManager.getInstance().getMyFinishScaleBean() != null && ChatObservableManager.getInstance().getMyFinishScaleBean().getFinishPressureScale()) {

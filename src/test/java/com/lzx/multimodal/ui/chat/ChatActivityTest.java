@@ -18,6 +18,8 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.speech.SpeechCloud;
 
 public class ChatActivityTest extends ChatTestCase {
@@ -37,11 +39,16 @@ public class ChatActivityTest extends ChatTestCase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J11: a spoken and a typed sentence each get the AI's answer; an empty typed one is refused. */
+    /**
+     * J11: a spoken and a typed sentence each get the AI's answer; an empty typed one is refused.
+     * The speech service starts the welcome at once, as on real threads it may: listening still opens after it.
+     */
     @Test
     public void smallTalk_spokenAndTypedSentencesGetAnswers() {
         open("AI_XLZXS", null);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         press("想简单聊聊");
+        RxJavaPlugins.setIoSchedulerHandler(s -> clock);
         SpeechCloud.say("今天下雨了");
         until(() -> spoken.stream().anyMatch(s -> s.startsWith("你说“今天下雨了”")));
         assertEquals("今天下雨了", ((TextView) activity.findViewById(R.id.tv_send_input)).getText().toString());

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.device.OximeterStandIn;
 import standin.speech.SpeechCloud;
 
@@ -101,7 +103,10 @@ public class ChatDeviceTest extends ChatTestCase {
         assertTrue(server("/app/multimodalEva/taskDetail?taskId=" + taskId).getAsJsonObject().get("complete").getAsBoolean());
     }
 
-    /** J19: with depth on (a teacher's deep task) a flagged answer runs the AI follow-up interview; its reason and performance are stored. */
+    /**
+     * J19: with depth on (a teacher's deep task) a flagged answer runs the AI follow-up interview; its closing remark is
+     * spoken (also when the speech service starts it at once, as on real threads it may); its reason and performance are stored.
+     */
     @Test
     public void flaggedAnswer_runsDepthInterview() {
         switchOnDevices(true);
@@ -116,6 +121,9 @@ public class ChatDeviceTest extends ChatTestCase {
                 choose("总是");
                 SpeechCloud.say("最近总是睡不着，很担心");
                 until(() -> spoken.stream().anyMatch(s -> s.endsWith("让你有这样的感受吗？")));
+                RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+                until(() -> spoken.stream().anyMatch(s -> s.endsWith("我们继续下一题吧。")));
+                RxJavaPlugins.setIoSchedulerHandler(s -> clock);
                 press("我知道了");
                 interviewed = true;
             } else {
