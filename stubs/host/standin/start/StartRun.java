@@ -48,11 +48,12 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.device.AudioTrackStandIn;
 import standin.server.StandInServer;
 import standin.speech.SpeechCloud;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN-w1080dp-h1920dp-port-mdpi")
+@Config(qualifiers = "zh-rCN-w1080dp-h1920dp-port-mdpi", shadows = AudioTrackStandIn.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
 

@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzx.multimodal.AppTestCase;
@@ -26,8 +29,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.device.AudioTrackStandIn;
+
 /** Psychological resources jobs J33–J34 on the seeded topics 情绪调节 (41, 25 resources) and 学习方法 (42, the last one without a file). */
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land", shadows = AudioTrackStandIn.class)
 public class PsychologicalResourcesTest extends AppTestCase {
 
     @Before
@@ -62,7 +67,7 @@ public class PsychologicalResourcesTest extends AppTestCase {
     }
 
     @Test
-    public void j34_resourceOpensThePlayerWithItsTitle() {
+    public void j34_resourcePlaysPausesAndReplays() {
         PsychologicalResourcesListActivity topic = topic(42, "学习方法", "ZYZT_XXFF");
         RecyclerView resources = topic.binding.refreshView.getRecyclerView();
         idleUntil(() -> resources.getAdapter().getItemCount() == 4);
@@ -73,7 +78,20 @@ public class PsychologicalResourcesTest extends AppTestCase {
         item(resources, 0).performClick();
         PsychologicalResourcesActivity player = start(nextStarted(PsychologicalResourcesActivity.class));
         assertEquals("高效学习方法 第1讲", player.titleBinding.tvBaseTitle.getText().toString());
-        assertTrue(player.binding.playerVideoView.getExoPlayer().getCurrentMediaItem()
-                .localConfiguration.uri.toString().endsWith("/files/video.mp4"));
+        ExoPlayer exo = player.binding.playerVideoView.getExoPlayer();
+        assertTrue(exo.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/lesson.wav"));
+        idleUntil(() -> exo.getCurrentPosition() > 500); // it plays at once and its time moves
+        View button = player.findViewById(com.lzx.player.R.id.iv_pvp_controller);
+        button.performClick();
+        idleUntil(() -> !exo.isPlaying());
+        assertEquals("播放", ((TextView) button).getText().toString());
+        long pausedAt = exo.getCurrentPosition();
+        button.performClick(); // plays on from where it paused
+        idleUntil(() -> exo.isPlaying() && exo.getCurrentPosition() > pausedAt + 500);
+        View replay = player.findViewById(com.lzx.player.R.id.iv_btn_replay);
+        idleUntil(replay::isShown); // the end: rewound and held
+        assertEquals(0, exo.getCurrentPosition());
+        replay.performClick();
+        idleUntil(() -> exo.isPlaying() && !replay.isShown());
     }
 }
