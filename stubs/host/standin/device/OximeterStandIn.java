@@ -39,6 +39,8 @@ public class OximeterStandIn {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private BluetoothGatt gatt;
+    /** A connection attempt made while switched off, answered once switched on (as autoConnect does). */
+    private BluetoothGatt waiting;
     private boolean switchedOn = true;
     private BluetoothGattCharacteristic characteristic;
 
@@ -65,6 +67,7 @@ public class OximeterStandIn {
     /** A client called connectGatt: the device offers its service and the link comes up a moment later. */
     private void onConnectGatt(BluetoothGatt gatt) {
         if (!switchedOn) {
+            waiting = gatt;
             return;
         }
         this.gatt = gatt;
@@ -109,6 +112,15 @@ public class OximeterStandIn {
         switchedOn = false;
         if (gatt != null) {
             ((ShadowBluetoothGatt) Shadow.extract(gatt)).notifyDisconnection(MAC);
+        }
+    }
+
+    /** The oximeter switches on again: a connection attempt still waiting is answered. */
+    public void switchOn() {
+        switchedOn = true;
+        if (waiting != null) {
+            onConnectGatt(waiting);
+            waiting = null;
         }
     }
 

@@ -2,7 +2,9 @@
  * Start glue: the host of the start command (stubs/start). It stands in for the kiosk itself: it
  * starts the stand-in server on this machine and runs the app under Robolectric from its launcher
  * as a person uses it, following every activity the app starts, finishes or leaves by back, driven
- * by a steps file (-Dsteps=<file>). Not a test: surefire runs it only when named (-Dtest=StartRun).
+ * by a steps file (-Dsteps=<file>). The kiosk's devices are at hand: Bluetooth with the oximeter
+ * stand-in switched on (one sample a second while connected), the camera (a frame for each `camera`
+ * step) and a finger (`drag`). Not a test: surefire runs it only when named (-Dtest=StartRun).
  */
 package standin.start;
 
@@ -19,14 +21,23 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 import com.lzx.base.net.Url;
+import com.lzx.face.UserFaceView;
+import com.lzx.multimodal.widget.PortraitCollectionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +47,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import standin.device.AudioTrackStandIn;
+import standin.device.OximeterStandIn;
 import standin.server.StandInServer;
 import standin.speech.SpeechCloud;
 
@@ -62,6 +81,10 @@ public class StartRun {
     private Application app;
     private File shots;
     private boolean canDraw = true;
+    private OximeterStandIn oximeter;
+    private int samples;
+    private long lastSample;
+    private int toastsPrinted;
 
     @Test
     public void run() throws Exception {
@@ -83,6 +106,7 @@ public class StartRun {
             for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
             }
+            oximeter = OximeterStandIn.start();
             app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             String file = System.getProperty("steps");
@@ -117,6 +141,20 @@ public class StartRun {
             if (field instanceof EditText) {
                 ((EditText) field).setText(w.length > 2 ? w[2] : "");
             }
+        } else if (w[0].equals("drag") && w.length > 2) {
+            View from = find(w[1]), to = find(w[2]);
+            if (from != null && to != null) {
+                drag(from, to);
+            }
+        } else if (w[0].equals("camera")) {
+            camera();
+        } else if (line.equals("oximeter off")) {
+            oximeter.switchOff();
+        } else if (line.equals("oximeter on")) {
+            oximeter.switchOn();
+        } else if (line.equals("oximeter finger-out")) {
+            oximeter.sendFingerOut();
+            lastSample = SystemClock.uptimeMillis() + 2000; // the finger goes back: samples again 3 s later
         } else if (w[0].equals("say")) {
             SpeechCloud.say(rest);
         } else if (w[0].equals("wait")) {
@@ -131,15 +169,115 @@ public class StartRun {
                 task.peek().get().onBackPressed();
             }
         } else if (!w[0].equals("screen")) {
-            System.out.println("unknown step (click, type, say, wait, back, screen)");
+            System.out.println("unknown step (click, type, drag, say, camera, oximeter on|off|finger-out, wait, back, screen)");
         }
         // Runs the app's clock and its io work together, 50 ms at a time, following activities.
         for (long t = 0; t < settle; t += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             follow();
+            // A worn oximeter: one sample about every second while a client listens.
+            if (SystemClock.uptimeMillis() - lastSample >= 1000 && oximeter.isNotifying()) {
+                lastSample = SystemClock.uptimeMillis();
+                samples++;
+                oximeter.sendVitals(71 + samples % 3, 97 + samples % 2);
+            }
         }
         print(n);
+    }
+
+    /**
+     * A finger presses on the view, moves in a few steps until what follows it (a view that moves
+     * with the finger) sits centred on the target, and lifts there.
+     */
+    private void drag(View from, View to) throws Exception {
+        View window = from.getRootView();
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(window, down, MotionEvent.ACTION_MOVE, x, y);
+        List<View> before = shown(window, new ArrayList<>());
+        List<Rect> rects = new ArrayList<>();
+        before.forEach(v -> rects.add(rect(v)));
+        touch(window, down, MotionEvent.ACTION_MOVE, x + 10, y + 10);
+        Rect dragged = null;
+        for (int i = 0; i < before.size() && dragged == null; i++) {
+            Rect now = rect(before.get(i));
+            if (now.left == rects.get(i).left + 10 && now.top == rects.get(i).top + 10) {
+                dragged = now;
+            }
+        }
+        Rect goal = rect(to);
+        float endX = x + 10, endY = y + 10;
+        if (dragged != null) {
+            endX += goal.centerX() - dragged.centerX();
+            endY += goal.centerY() - dragged.centerY();
+        } else {
+            System.out.println("nothing follows the finger");
+        }
+        for (int i = 1; i <= 5; i++) {
+            touch(window, down, MotionEvent.ACTION_MOVE, x + 10 + (endX - x - 10) * i / 5, y + 10 + (endY - y - 10) * i / 5);
+        }
+        touch(window, down, MotionEvent.ACTION_UP, endX, endY);
+    }
+
+    private static void touch(View window, long down, int action, float x, float y) throws Exception {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+    }
+
+    private static Rect rect(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
+    }
+
+    /** The camera: one plain frame to the camera view that shows, as CameraX hands it in. */
+    private void camera() throws Exception {
+        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(224, 180, 150));
+        for (View v : task.isEmpty() ? new ArrayList<View>() : shown(task.peek().get().getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof UserFaceView) {
+                ((UserFaceView) v).onFaceFrame(frame);
+                return;
+            }
+            if (v instanceof PortraitCollectionView) {
+                Field analyzer = PortraitCollectionView.class.getDeclaredField("analyzer");
+                analyzer.setAccessible(true);
+                ((ImageAnalysis.Analyzer) analyzer.get(v)).analyze(image(frame));
+                return;
+            }
+        }
+        System.out.println("no camera view shows");
+    }
+
+    /** A camera frame holding the bitmap, upright. */
+    private static ImageProxy image(Bitmap frame) {
+        Map<Class<?>, Object> zero = new HashMap<>();
+        zero.put(int.class, 0);
+        zero.put(long.class, 0L);
+        zero.put(boolean.class, false);
+        InvocationHandler info = (proxy, m, args) -> zero.get(m.getReturnType());
+        ImageInfo imageInfo = (ImageInfo) Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[]{ImageInfo.class}, info);
+        return (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class}, (proxy, m, args) -> {
+            switch (m.getName()) {
+                case "toBitmap":
+                    return frame;
+                case "getImageInfo":
+                    return imageInfo;
+                case "getWidth":
+                    return frame.getWidth();
+                case "getHeight":
+                    return frame.getHeight();
+                default:
+                    return info.invoke(proxy, m, args);
+            }
+        });
     }
 
     /** Starts what the app started and drops what finished, as the system's task does. */
@@ -244,6 +382,12 @@ public class StartRun {
     }
 
     private void print(int n) throws Exception {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            Toast toast = toasts.get(toastsPrinted);
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            System.out.println("toast: " + (text != null ? text.getText() : ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+        }
         if (task.isEmpty()) {
             System.out.println("(no screen: the app has closed)");
             return;
