@@ -171,19 +171,23 @@ public class StartRun {
         } else if (!w[0].equals("screen")) {
             System.out.println("unknown step (click, type, drag, say, camera, oximeter on|off|finger-out, wait, back, screen)");
         }
-        // Runs the app's clock and its io work together, 50 ms at a time, following activities.
         for (long t = 0; t < settle; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            follow();
-            // A worn oximeter: one sample about every second while a client listens.
-            if (SystemClock.uptimeMillis() - lastSample >= 1000 && oximeter.isNotifying()) {
-                lastSample = SystemClock.uptimeMillis();
-                samples++;
-                oximeter.sendVitals(71 + samples % 3, 97 + samples % 2);
-            }
+            tick();
         }
         print(n);
+    }
+
+    /** Runs the app's clock and its io work together for 50 ms, following activities. */
+    private void tick() throws Exception {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        follow();
+        // A worn oximeter: one sample about every second while a client listens.
+        if (SystemClock.uptimeMillis() - lastSample >= 1000 && oximeter.isNotifying()) {
+            lastSample = SystemClock.uptimeMillis();
+            samples++;
+            oximeter.sendVitals(71 + samples % 3, 97 + samples % 2);
+        }
     }
 
     /**
@@ -223,12 +227,11 @@ public class StartRun {
         touch(window, down, MotionEvent.ACTION_UP, endX, endY);
     }
 
-    private static void touch(View window, long down, int action, float x, float y) throws Exception {
+    private void touch(View window, long down, int action, float x, float y) throws Exception {
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         window.dispatchTouchEvent(event);
         event.recycle();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        tick();
     }
 
     private static Rect rect(View v) {
