@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import rxhttp.wrapper.param.RxHttp;
 
 /**
@@ -52,24 +53,24 @@ public class ClassifyTreeManager {
     }
 
     public Observable<ClassifyTreeBean> queryClassifyTreeByCode(String code) {
-        return getClassifyTree().map(tree -> {
-            for (ClassifyTreeBean bean : getAllNodes(tree)) {
-                if (Objects.equals(code, bean.getClassifyCode())) {
-                    return bean;
-                }
-            }
-            throw new Exception("未找到分类：" + code);
-        });
+        return queryNode(code, bean -> Objects.equals(code, bean.getClassifyCode()));
     }
 
     public Observable<ClassifyTreeBean> queryClassifyTreeByClassifyId(int classifyId) {
+        return queryNode(classifyId, bean -> bean.getClassifyId() != null && bean.getClassifyId() == classifyId);
+    }
+
+    /**
+     * The first node (parents before their children) that matches; key names it in the error.
+     */
+    private Observable<ClassifyTreeBean> queryNode(Object key, Predicate<ClassifyTreeBean> match) {
         return getClassifyTree().map(tree -> {
             for (ClassifyTreeBean bean : getAllNodes(tree)) {
-                if (bean.getClassifyId() != null && bean.getClassifyId() == classifyId) {
+                if (match.test(bean)) {
                     return bean;
                 }
             }
-            throw new Exception("未找到分类：" + classifyId);
+            throw new Exception("未找到分类：" + key);
         });
     }
 
