@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -87,15 +85,12 @@ public class EvaluationCentreTest extends AppTestCase {
     }
 
     private static MyTaskActivity openMyTasks() {
-        return open(MyTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyTaskActivity.class).putExtra("classifyName", "测评中心"));
+        return start(new Intent(RuntimeEnvironment.getApplication(), MyTaskActivity.class).putExtra("classifyName", "测评中心"));
     }
 
     /** The card at a position of the task grid, scrolled into view. */
     private static View card(MyTaskActivity activity, int position) {
-        RecyclerView list = ((RefreshView) activity.findViewById(R.id.refreshView)).getRecyclerView();
-        list.scrollToPosition(position);
-        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
+        return item(((RefreshView) activity.findViewById(R.id.refreshView)).getRecyclerView(), position);
     }
 
     private static int cards(MyTaskActivity activity) {
@@ -110,16 +105,6 @@ public class EvaluationCentreTest extends AppTestCase {
             if (card.findViewById(ids[i]).getVisibility() == View.VISIBLE) sb.append("sqrd".charAt(i));
         }
         return sb.toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent nextStarted(Class<?> cls) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     @Test
@@ -189,7 +174,7 @@ public class EvaluationCentreTest extends AppTestCase {
         MyTaskActivity tasks = openMyTasks();
         idleUntil(() -> cards(tasks) == 1 && card(tasks, 0).findViewById(R.id.mt_task_questionnaire) != null); // not the empty page
         card(tasks, 0).findViewById(R.id.mt_task_questionnaire).performClick();
-        QuestionnaireActivity activity = open(QuestionnaireActivity.class, nextStarted(QuestionnaireActivity.class));
+        QuestionnaireActivity activity = start(nextStarted(QuestionnaireActivity.class));
         RecyclerView content = activity.findViewById(R.id.rv_content);
         idleUntil(() -> content.getChildCount() > 0);
 
@@ -221,12 +206,12 @@ public class EvaluationCentreTest extends AppTestCase {
         idleUntil(() -> cards(tasks) == 1 && card(tasks, 0).findViewById(R.id.mt_task_report) != null); // not the empty page
         card(tasks, 0).findViewById(R.id.mt_task_report).performClick(); // first detail after completion: still analysing
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ReportExcessiveActivity waiting = open(ReportExcessiveActivity.class, nextStarted(ReportExcessiveActivity.class));
+        ReportExcessiveActivity waiting = start(nextStarted(ReportExcessiveActivity.class));
         timer.advanceTimeBy(3, TimeUnit.SECONDS); // polls every 3 s until the analysis is done
         idleUntil(waiting::isFinishing);
         assertEquals("完成", ((TextView) waiting.findViewById(R.id.btn_confirm)).getText().toString());
 
-        ReportActivity report = open(ReportActivity.class, nextStarted(ReportActivity.class));
+        ReportActivity report = start(nextStarted(ReportActivity.class));
         RecyclerView tabs = report.findViewById(R.id.viewTitle);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("测评报告\n生理报告\n报告图谱\n", texts(tabs));

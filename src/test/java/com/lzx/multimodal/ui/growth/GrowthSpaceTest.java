@@ -32,7 +32,6 @@ import com.lzx.multimodal.ui.growth.widget.ReasonOptionView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -300,31 +299,6 @@ public class GrowthSpaceTest extends AppTestCase {
     /** The label copy following the finger: the reason screen adds it last to its root. */
     private static ReasonOptionView floating(RoomForGrowthReasonActivity reason) {
         return (ReasonOptionView) reason.binding.getRoot().getChildAt(reason.binding.getRoot().getChildCount() - 1);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T start(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static Intent nextStarted(Class<?> expected) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (expected != null) {
-            assertEquals(expected.getName(), intent.getComponent().getClassName());
-        }
-        return intent;
-    }
-
-    public static View item(RecyclerView list, int position) {
-        idleUntil(() -> list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Content of the popup shown last, once it shows and holds the view. */

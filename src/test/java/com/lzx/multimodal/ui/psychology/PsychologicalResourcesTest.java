@@ -1,8 +1,5 @@
 package com.lzx.multimodal.ui.psychology;
 
-import static com.lzx.multimodal.ui.growth.GrowthSpaceTest.item;
-import static com.lzx.multimodal.ui.growth.GrowthSpaceTest.nextStarted;
-import static com.lzx.multimodal.ui.growth.GrowthSpaceTest.start;
 import static com.lzx.multimodal.ui.growth.GrowthSpaceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
