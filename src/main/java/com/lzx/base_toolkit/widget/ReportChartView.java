@@ -37,8 +37,8 @@ public class ReportChartView extends View {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
-        linePaint.setColor(ContextCompat.getColor(context, R.color.toolkit_report_line));
-        textPaint.setColor(ContextCompat.getColor(context, R.color.toolkit_report_text));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.color_ff00969b));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.color_ff303450));
         textPaint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -90,7 +90,7 @@ public class ReportChartView extends View {
         float slot = width / values.size(), scale = (bottom - top) / Math.max(1, max);
         for (int i = 0; i < values.size(); i++) {
             float cx = left + slot * (i + 0.5f), h = Math.max(0, values.get(i)) * scale;
-            barPaint.setColor(ContextCompat.getColor(getContext(), i == selected ? R.color.toolkit_report_bar_selected : R.color.toolkit_report_bar));
+            barPaint.setColor(ContextCompat.getColor(getContext(), i == selected ? R.color.color_ff00969b : R.color.toolkit_report_bar));
             canvas.drawRect(cx - slot / 4, bottom - h, cx + slot / 4, bottom, barPaint);
             canvas.drawText(String.valueOf(values.get(i)), cx, bottom - h - text / 2, textPaint);
             canvas.drawText(labels.get(i), cx, bottom + text * 1.25f, textPaint);
