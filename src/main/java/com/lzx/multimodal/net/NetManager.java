@@ -212,8 +212,9 @@ public class NetManager {
                             emitter.onComplete();
                         } else {
                             // Only a successful response is passed on, and flatMap turns it into
-                            // StreamEvents.
+                            // StreamEvents; the stream ends once they are parsed.
                             emitter.onNext(response);
+                            emitter.onComplete();
                         }
 
                     } catch (Exception e) {

@@ -252,6 +252,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
                                 .getRobotConfiguration(DifyManager.getInstance().getChattingRobotBusinessType(),NetManager.getInstance().deepEvaBusinessType);
                     }
                 })
+                .doOnSubscribe(disposable -> loadingPopup.showPopupWindow())
                 .doFinally(() -> ThreadUtils.runOnUiThread(() -> loadingPopup.dismiss()))
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Consumer<List<Boolean>>() {

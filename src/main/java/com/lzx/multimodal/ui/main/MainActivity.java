@@ -82,6 +82,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private LoadingPopup loadingPopup;
 
+    /**
+     * 登录消息
+     */
+    private UiMessageUtils.UiMessageCallback loginCallback;
+
     @Override
     protected ActivityMainBinding getViewBinding() {
         return ActivityMainBinding.inflate(getLayoutInflater());
@@ -116,10 +121,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void onCreate() {
         initData();
 
+        loadingPopup = new LoadingPopup(this);
+
         initScaleConfig();
 
         //登录消息
-        UiMessageUtils.getInstance().addListener(UserConfig.refreshLoginUser, new UiMessageUtils.UiMessageCallback() {
+        UiMessageUtils.getInstance().addListener(UserConfig.refreshLoginUser, loginCallback = new UiMessageUtils.UiMessageCallback() {
             @Override
             public void handleMessage(UiMessageUtils.UiMessage message) {
 
@@ -133,8 +140,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
         });
 
-        loadingPopup = new LoadingPopup(this);
-
         initRecyclerView();
 
         initClick();
@@ -147,6 +152,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         //检测系统摄像头
         new CameraXCameraDetector().detectCameras(this).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The login listener holds this activity; a new home screen adds its own.
+        UiMessageUtils.getInstance().removeListener(UserConfig.refreshLoginUser, loginCallback);
+        super.onDestroy();
     }
 
     private void initClick() {
@@ -382,10 +394,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * 初始化量表信息
      */
     private void initScaleConfig() {
-        // Preloads scale configuration. The popup is dismissed through the UI thread because the
-        // chain may end on another thread.
+        // Preloads scale configuration. The popup shows while it loads and is dismissed through the
+        // UI thread because the chain may end on another thread.
         ChatObservableManager.getInstance().getScaleConfig()
-                .doOnDispose(() -> loadingPopup.showPopupWindow())
+                .doOnSubscribe(disposable -> loadingPopup.showPopupWindow())
                 .doFinally(() -> ThreadUtils.runOnUiThread(() -> loadingPopup.dismiss()))
                 .as(RxLife.asOnMain(this))
                 .subscribe(b -> {

@@ -161,10 +161,11 @@ public class PsychologicalResourcesListActivity extends BaseActivity<ActivityPsy
                     }
                 },
                 e -> {
-                    // On failure the list stays as it is, and further paging is turned off as
-                    // well.
+                    // On failure the list stays as it is, the error is shown, and further paging
+                    // is turned off until the next refresh.
                     binding.refreshView.finishRefresh(500);
                     binding.refreshView.setNoMoreData();
+                    ToastManager.showError(e.getMessage());
                 }
         );
     }

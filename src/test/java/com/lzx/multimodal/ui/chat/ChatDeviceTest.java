@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzx.base.module.assistant.ui.event.StreamEvent;
 import com.lzx.daq.DaqManager;
 import com.lzx.daq.bluetooth.client.ConnectionState;
 import com.lzx.daq.utils.BluetoothParameterUtils;
 import com.lzx.multimodal.R;
+import com.lzx.multimodal.net.NetManager;
 import com.lzx.multimodal.utils.BluetoothServiceManager;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.device.OximeterStandIn;
@@ -138,6 +141,11 @@ public class ChatDeviceTest extends ChatTestCase {
         assertTrue(result.get("performance").getAsString().startsWith("访谈中提到“担心、睡不着”"));
         String resultId = server("/app/multimodalEva/taskDetail?taskId=" + taskId).getAsJsonObject().getAsJsonArray("taskScaleInfos").get(0).getAsJsonObject().get("resultId").getAsString();
         assertTrue(server("/app/multimodalEva/getAnswer?resultId=" + resultId).toString().contains("访谈中自述：最近总是睡不着，很担心"));
+
+        // an interview's stream ends once its events are read
+        TestObserver<StreamEvent> stream = NetManager.getInstance().startDepthEvaluation("睡眠状况自评量表", "我晚上很难入睡", "总是", "开始", "").test();
+        until(stream::isTerminated);
+        stream.assertComplete();
     }
 
     /** Answers n questions with their first option, the oximeter sending a sample (after a finger-out for the first blips ones) while each shows. */

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScaleCacheTest {
@@ -60,6 +61,10 @@ public class ScaleCacheTest {
         assertEquals("S1", ScaleCache.getScale("S1").getId());
         assertEquals("焦虑自评", ScaleCache.getScaleDescribe("S1"));
         assertEquals("P1", ScaleCache.getScalePressureId());
+        // The baseline is served ten questions at a time, the last two on their own, then from the start again.
+        ScaleCache.initBaselinePosition();
+        assertEquals(10, ScaleCache.getCurrentScaleBaseline().getQuestions().size());
+        assertEquals(Arrays.asList(11, 12), ScaleCache.getCurrentScaleBaseline().getQuestions().stream().map(q -> q.getId()).collect(Collectors.toList()));
         assertEquals(10, ScaleCache.getCurrentScaleBaseline().getQuestions().size());
         // Option B of question 2 scores 2.0, one of the thresholds; option A scores 0.
         assertTrue(ScaleCache.getDepthEvaluationStatus("S1", 2, "B"));

@@ -171,19 +171,18 @@ public class ScaleCache {
     // 获取新的题目
     public static ScaleContentBean getCurrentScaleBaseline() {
         ScaleContentBean scaleBaselineBean = getScaleBaseline();
-        // This uses integer division. For example, 25 questions give 2 pages, [0,10) and [10,20),
-        // and the last 5 are never served. With fewer than 10 questions there are 0 pages and the
-        // subList below throws, so the cached baseline needs at least 10 questions.
+        // A last, shorter page is served too. For example, 25 questions give 3 pages, [0,10),
+        // [10,20) and [20,25); fewer than 10 questions give one page.
         int sum = getDataVolume(scaleBaselineBean.getQuestions().size());
 
-        // After the last full page, the position wraps back to the first page.
+        // After the last page, the position wraps back to the first page.
         if (baselinePosition == sum) {
             baselinePosition = 0;
         }
 
         // The bean is parsed fresh on each call, so trimming its questions leaves the cached JSON
         // unchanged.
-        scaleBaselineBean.setQuestions(scaleBaselineBean.getQuestions().subList(spacing * baselinePosition, spacing * (baselinePosition + 1)));
+        scaleBaselineBean.setQuestions(scaleBaselineBean.getQuestions().subList(spacing * baselinePosition, Math.min(spacing * (baselinePosition + 1), scaleBaselineBean.getQuestions().size())));
 
         // The position is static and shared by all callers. initBaselinePosition resets it.
         baselinePosition++;
@@ -193,7 +192,7 @@ public class ScaleCache {
     // 设置分包量
     private static Integer getDataVolume(int dataSize) {
         // 设置分包量表题目数量以10个为单位
-        return dataSize / spacing;
+        return (dataSize + spacing - 1) / spacing;
     }
 
     /* =====================测谎量表===================== */

@@ -73,9 +73,9 @@ public class ReportExcessiveActivity extends BaseActivity<ActivityReportExcessiv
                             binding.btnConfirm.setBackground(getDrawable(R.drawable.ellipse_ff00969b_50));
                             binding.btnConfirm.setText("完成");
 
-                            // Navigation happens only while this screen is on top. Otherwise later
-                            // ticks repeat the check. finish() then ends the polling.
-                            if (ReportExcessiveActivity.class.getName().equals(ActivityUtils.getTopActivity().getClass().getName())) {
+                            // Navigation happens only while this screen is on top and once. Otherwise
+                            // later ticks repeat the check. finish() then ends the polling.
+                            if (!isFinishing() && ReportExcessiveActivity.class.getName().equals(ActivityUtils.getTopActivity().getClass().getName())) {
                                 // 创建跳转意图
                                 Intent intent = new Intent(getBaseContext(), ReportActivity.class);
                                 // 向下一个 Activity 传递 ID
