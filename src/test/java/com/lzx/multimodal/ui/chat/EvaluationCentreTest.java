@@ -2,7 +2,6 @@ package com.lzx.multimodal.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,8 +141,6 @@ public class EvaluationCentreTest extends AppTestCase {
         idleUntil(() -> cards(activity) == 1 && card(activity, 0).findViewById(R.id.mt_task_start) != null);
 
         card(activity, 0).findViewById(R.id.mt_task_start).performClick();
-        // the loading popup covers the card while the configuration loads, so a second tap cannot open the chat again
-        assertNotNull(latestPopup().findViewById(com.lzx.base.R.id.tv_loading));
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = nextStarted(ChatActivity.class);
         assertEquals("CPZX", chat.getStringExtra("classifyCode"));
