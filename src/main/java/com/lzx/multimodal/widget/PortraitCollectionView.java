@@ -226,33 +226,32 @@ public class PortraitCollectionView extends ConstraintLayout {
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) {
                                 LogUtils.e("当前情绪识别结果原始数据：" + new Gson().toJson(emotion));
-                                // Probabilities are compared after Math.round, and a later emotion
-                                // wins only when strictly greater, so ties keep the earlier label.
-                                // For example, smiling 0.4 and neutral 0.45 both round to 0, so
-                                // the result is "微笑".
-                                Integer max = Math.round(emotion.getSmilingProbability());
+                                // A later emotion wins only when its probability is strictly
+                                // greater, so ties keep the earlier label. For example, smiling 0.4
+                                // and neutral 0.45 give "平静".
+                                float max = emotion.getSmilingProbability();
                                 String mood = "微笑";
-                                if (max < Math.round(emotion.getNeutralProbability())) {
-                                    max = Math.round(emotion.getNeutralProbability());
+                                if (max < emotion.getNeutralProbability()) {
+                                    max = emotion.getNeutralProbability();
                                     mood = "平静";
                                 }
-                                if (max < Math.round(emotion.getAngryProbability())) {
-                                    max = Math.round(emotion.getAngryProbability());
+                                if (max < emotion.getAngryProbability()) {
+                                    max = emotion.getAngryProbability();
                                     mood = "愤怒";
                                 }
-                                if (max < Math.round(emotion.getDisgustProbability())) {
-                                    max = Math.round(emotion.getDisgustProbability());
+                                if (max < emotion.getDisgustProbability()) {
+                                    max = emotion.getDisgustProbability();
                                     mood = "厌恶";
                                 }
-                                if (max < Math.round(emotion.getFearProbability())) {
-                                    max = Math.round(emotion.getFearProbability());
+                                if (max < emotion.getFearProbability()) {
+                                    max = emotion.getFearProbability();
                                     mood = "恐惧";
                                 }
-                                if (max < Math.round(emotion.getSadProbability())) {
-                                    max = Math.round(emotion.getSadProbability());
+                                if (max < emotion.getSadProbability()) {
+                                    max = emotion.getSadProbability();
                                     mood = "悲伤";
                                 }
-                                if (max < Math.round(emotion.getSurpriseProbability())) {
+                                if (max < emotion.getSurpriseProbability()) {
                                     mood = "惊讶";
                                 }
                                 emitter.onNext(mood);

@@ -4,21 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
 import com.google.gson.JsonObject;
+import com.huawei.hms.mlsdk.face.MLFaceAnalyzer;
 import com.lzx.daq.DaqManager;
 import com.lzx.daq.bluetooth.client.ConnectionState;
 import com.lzx.daq.utils.BluetoothParameterUtils;
 import com.lzx.multimodal.R;
 import com.lzx.multimodal.utils.BluetoothServiceManager;
+import com.lzx.multimodal.widget.PortraitCollectionView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -72,14 +83,19 @@ public class ChatDeviceTest extends ChatTestCase {
         assertTrue(server("/app/multimodalEva/myFinishScale").getAsJsonObject().get("finishBaselineScale").getAsBoolean());
     }
 
-    /** J18: a formal scale answered with the oximeter on is submitted with heart rate, SpO2, RR and stay times; an option tapped while it is off opens the search popup. */
+    /**
+     * J18: a formal scale answered with the oximeter on is submitted with heart rate, SpO2, RR, stay times and the face's
+     * strongest emotion (also below one half); an option tapped while it is off opens the search popup.
+     */
     @Test
-    public void formalScale_submitsAnswersWithVitals_deviceOffOpensSearch() {
+    public void formalScale_submitsAnswersWithVitalsAndEmotion_deviceOffOpensSearch() throws Exception {
         switchOnDevices(true);
         int taskId = taskOpened(null, true);
         until(() -> "睡眠状况自评量表  题目数量：6".equals(((TextView) activity.findViewById(R.id.tv_ccv_subtitle)).getText().toString()));
         press("开始作答");
         until(() -> describe().startsWith("1/6 "));
+        MLFaceAnalyzer.nextFace(0.1f, 0.15f, 0f, 0f, 0.1f, 0.45f, 0.2f);
+        cameraFrame();
         oximeter.switchOff();
         choose(null);
         until(() -> popup() != null && popup().findViewById(com.lzx.daq.R.id.tv_bluetooth_status) != null);
@@ -96,6 +112,7 @@ public class ChatDeviceTest extends ChatTestCase {
         assertEquals(1, body.getAsJsonObject("polygraphTestAnswer").size());
         assertEquals(5, body.getAsJsonObject("stayTime").size());
         assertEquals(5, body.getAsJsonObject("physiology").size());
+        assertEquals(new HashSet<>(Arrays.asList("悲伤")), body.getAsJsonObject("emotion").entrySet().stream().map(e -> e.getValue().getAsString()).collect(Collectors.toSet()));
         JsonObject vitals = server("/app/multimodalEva/physiologicalReport?taskId=" + taskId).getAsJsonObject();
         assertEquals(6, vitals.getAsJsonArray("heartRate").size());
         assertEquals(98, vitals.getAsJsonArray("bloodOxygen").get(0).getAsInt());
@@ -148,6 +165,18 @@ public class ChatDeviceTest extends ChatTestCase {
             oximeter.sendVitals(72, 98);
             answer(null);
         }
+    }
+
+    /** One upright camera frame to the scale's camera panel, as CameraX hands frames to its analyzer. */
+    private void cameraFrame() throws ReflectiveOperationException {
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ImageInfo upright = (ImageInfo) Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[]{ImageInfo.class}, (p, m, a) -> 0);
+        ImageProxy frame = (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class},
+                (p, m, a) -> m.getName().equals("toBitmap") ? picture : m.getName().equals("getImageInfo") ? upright : null);
+        Field analyzer = PortraitCollectionView.class.getDeclaredField("analyzer");
+        analyzer.setAccessible(true);
+        ((ImageAnalysis.Analyzer) analyzer.get(activity.binding.portraitCollectionView)).analyze(frame);
+        pass(500);
     }
 
     /** The oximeter switched on, then MainActivity's Bluetooth registration; connected if asked. */
