@@ -40,6 +40,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
+
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
@@ -338,6 +340,17 @@ public class PortraitCollectionView extends ConstraintLayout {
         // 300, screen 1080 and right 1000 give 300 + 80 = 380. This needs layout, since width and
         // right are 0 before it.
         return getWidth() + (ScreenUtils.getScreenWidth() - getRight());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The analyzer made in init lives as long as the view; its engine is released with it.
+        try {
+            faceAnalyzer.stop();
+        } catch (IOException e) {
+            LogUtils.e("人脸分析器释放失败：" + e.getMessage());
+        }
     }
 
 }

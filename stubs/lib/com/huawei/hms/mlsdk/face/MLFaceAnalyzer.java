@@ -5,6 +5,7 @@ package com.huawei.hms.mlsdk.face;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
@@ -28,5 +29,9 @@ public class MLFaceAnalyzer {
         }
         MLFaceEmotion face = faces.poll();
         return Task.forResult(Collections.singletonList(new MLFace(face != null ? face : new MLFaceEmotion(0f, 1f, 0f, 0f, 0f, 0f, 0f))));
+    }
+
+    /** Releases the analyzer's engine; the stand-in holds none. */
+    public void stop() throws IOException {
     }
 }
