@@ -111,8 +111,8 @@ public class StreamingMediaPlayer {
     private Disposable disposable;
     // 延迟 50 毫秒开始执行，执行间隔 50 毫秒
     private void startPlayback(){
-        // Polls every 50 ms, starting at 50 ms. When no player is playing or preparing, it builds
-        // a new player over the whole file so far.
+        // Polls every 50 ms, starting at 50 ms, until release. When no player is playing or
+        // preparing, it builds a new player over the whole file so far.
         disposable = Observable.interval(50, 50, TimeUnit.MILLISECONDS)
                 // 映射为 boolean 类型，用于判断是否需要播放音频
                 .map(new Function<Long, Boolean>() {
@@ -151,8 +151,8 @@ public class StreamingMediaPlayer {
                                 if (mListener != null) {
                                     mListener.onCompletion();
                                 }
-                                // release also closes the output stream, so later writeData calls
-                                // return early until init is called again.
+                                // release also ends the polling and closes the output stream, so
+                                // later writeData calls return early until init is called again.
                                 release();
                             });
                             mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
@@ -194,6 +194,9 @@ public class StreamingMediaPlayer {
     }
 
     private void release() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (mMediaPlayer != null) {
             // stop() is called only while playing; release() follows in every case.
             if (mMediaPlayer.isPlaying()) {
