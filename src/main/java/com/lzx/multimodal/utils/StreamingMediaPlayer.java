@@ -129,7 +129,9 @@ public class StreamingMediaPlayer {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean shouldPlay) throws Exception {
-                        if (shouldPlay) {
+                        // The flags are read again here: ticks mapped before isPreparing was set
+                        // may still be queued for the main thread.
+                        if (shouldPlay && !isPlaying && !isPreparing) {
                             // Set before prepareAsync so the next tick does not start a second
                             // player while this one prepares.
                             isPreparing = true;
