@@ -94,9 +94,15 @@ public class StreamingMediaPlayer {
         }
         mExecutor.execute(() -> {
             try {
+                // release may have closed and nulled the stream on the main thread since this
+                // write was queued; the data is then dropped as above.
+                OutputStream out = mOutputStream;
+                if (out == null) {
+                    return;
+                }
                 // 写入数据
-                mOutputStream.write(data);
-                mOutputStream.flush();
+                out.write(data);
+                out.flush();
                 LogUtils.e("当前操作----开始");
                 // Starts a polling loop only if none is active.
                 if (disposable==null||disposable.isDisposed()){
