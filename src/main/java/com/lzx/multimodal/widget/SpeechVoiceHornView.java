@@ -234,8 +234,10 @@ public class SpeechVoiceHornView extends ConstraintLayout {
                             speechVoiceHornCallback.onBroadcastData(data);
                             LogUtils.e("当前播报数据正常：" + data + "\n" + broadcastData);
                             // Only the full-length prefix equals broadcastData, so onBroadcastEnd
-                            // fires once, after the last chunk.
+                            // fires once, after the last chunk, and the broadcast is no longer
+                            // pending.
                             if (data.equals(broadcastData)) {
+                                isCallbackParameter = false;
                                 speechVoiceHornCallback.onBroadcastEnd();
                             }
                         }
