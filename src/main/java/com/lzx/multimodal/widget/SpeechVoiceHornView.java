@@ -148,12 +148,14 @@ public class SpeechVoiceHornView extends ConstraintLayout {
 
                 LogUtils.e("当前切换播报切换："+isCallbackParameter+"/"+broadcastData);
                 //当前没有播放完或者取消播放立即回调播报结束
-                if (isCallbackParameter && !TextUtils.isEmpty(broadcastData)) {
+                boolean pending = isCallbackParameter && !TextUtils.isEmpty(broadcastData);
+                // stopAnimation must run before setHornStatus, because it resets the background to
+                // defaultIcon; setHornStatus then applies the icon for the new state. It also
+                // delivers a pending broadcast's full text, which comes before its end.
+                stopAnimation();
+                if (pending) {
                     speechVoiceHornCallback.onBroadcastEnd();
                 }
-                // stopAnimation must run before setHornStatus, because it resets the background to
-                // defaultIcon; setHornStatus then applies the icon for the new state.
-                stopAnimation();
                 setHornStatus();
             }
         });
