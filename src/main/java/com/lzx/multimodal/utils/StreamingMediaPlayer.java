@@ -94,9 +94,15 @@ public class StreamingMediaPlayer {
         }
         mExecutor.execute(() -> {
             try {
+                // release may have closed and nulled the stream on the main thread since this
+                // write was queued; the data is then dropped as above.
+                OutputStream out = mOutputStream;
+                if (out == null) {
+                    return;
+                }
                 // 写入数据
-                mOutputStream.write(data);
-                mOutputStream.flush();
+                out.write(data);
+                out.flush();
                 LogUtils.e("当前操作----开始");
                 // Starts a polling loop only if none is active.
                 if (disposable==null||disposable.isDisposed()){
@@ -111,8 +117,8 @@ public class StreamingMediaPlayer {
     private Disposable disposable;
     // 延迟 50 毫秒开始执行，执行间隔 50 毫秒
     private void startPlayback(){
-        // Polls every 50 ms, starting at 50 ms. When no player is playing or preparing, it builds
-        // a new player over the whole file so far.
+        // Polls every 50 ms, starting at 50 ms, until release. When no player is playing or
+        // preparing, it builds a new player over the whole file so far.
         disposable = Observable.interval(50, 50, TimeUnit.MILLISECONDS)
                 // 映射为 boolean 类型，用于判断是否需要播放音频
                 .map(new Function<Long, Boolean>() {
@@ -129,7 +135,9 @@ public class StreamingMediaPlayer {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean shouldPlay) throws Exception {
-                        if (shouldPlay) {
+                        // The flags are read again here: ticks mapped before isPreparing was set
+                        // may still be queued for the main thread.
+                        if (shouldPlay && !isPlaying && !isPreparing) {
                             // Set before prepareAsync so the next tick does not start a second
                             // player while this one prepares.
                             isPreparing = true;
@@ -151,8 +159,8 @@ public class StreamingMediaPlayer {
                                 if (mListener != null) {
                                     mListener.onCompletion();
                                 }
-                                // release also closes the output stream, so later writeData calls
-                                // return early until init is called again.
+                                // release also ends the polling and closes the output stream, so
+                                // later writeData calls return early until init is called again.
                                 release();
                             });
                             mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
@@ -194,6 +202,9 @@ public class StreamingMediaPlayer {
     }
 
     private void release() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (mMediaPlayer != null) {
             // stop() is called only while playing; release() follows in every case.
             if (mMediaPlayer.isPlaying()) {

@@ -148,12 +148,14 @@ public class SpeechVoiceHornView extends ConstraintLayout {
 
                 LogUtils.e("当前切换播报切换："+isCallbackParameter+"/"+broadcastData);
                 //当前没有播放完或者取消播放立即回调播报结束
-                if (isCallbackParameter && !TextUtils.isEmpty(broadcastData)) {
+                boolean pending = isCallbackParameter && !TextUtils.isEmpty(broadcastData);
+                // stopAnimation must run before setHornStatus, because it resets the background to
+                // defaultIcon; setHornStatus then applies the icon for the new state. It also
+                // delivers a pending broadcast's full text, which comes before its end.
+                stopAnimation();
+                if (pending) {
                     speechVoiceHornCallback.onBroadcastEnd();
                 }
-                // stopAnimation must run before setHornStatus, because it resets the background to
-                // defaultIcon; setHornStatus then applies the icon for the new state.
-                stopAnimation();
                 setHornStatus();
             }
         });
@@ -234,8 +236,10 @@ public class SpeechVoiceHornView extends ConstraintLayout {
                             speechVoiceHornCallback.onBroadcastData(data);
                             LogUtils.e("当前播报数据正常：" + data + "\n" + broadcastData);
                             // Only the full-length prefix equals broadcastData, so onBroadcastEnd
-                            // fires once, after the last chunk.
+                            // fires once, after the last chunk, and the broadcast is no longer
+                            // pending.
                             if (data.equals(broadcastData)) {
+                                isCallbackParameter = false;
                                 speechVoiceHornCallback.onBroadcastEnd();
                             }
                         }
