@@ -208,7 +208,10 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
             // A drop counts only when the whole floating label lies inside the item's on-screen
             // rectangle. Partial overlap is ignored.
             if (!itemRect.contains(viewRect)) continue;
-            if (curItemPosition != null && curItemPosition.equals(position)) break;
+            if (curItemPosition != null && curItemPosition.equals(position)) {
+                curItemPosition = null;
+                break;
+            }
             ReasonOptionBean optionBean = baseQuickAdapter.getItem(position);
             if (optionBean.getOption() == null) {
                 optionBean.setOption(reasonOptionView.getConfigBean());
@@ -224,8 +227,8 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
 
         // Any drag that still has curItemPosition set here clears the reason it started from. A
         // label moved to an empty reason, or dropped outside every reason, therefore leaves its
-        // old slot. A drop refused for landing on an occupied reason has already nulled
-        // curItemPosition, so the origin keeps its label.
+        // old slot. A drop back on its own reason, or one refused for landing on an occupied
+        // reason, has already nulled curItemPosition, so the origin keeps its label.
         if (curItemPosition != null) {
             ReasonOptionBean reasonOptionBean = baseQuickAdapter.getItem(curItemPosition);
             reasonOptionBean.setOptionStr(null);

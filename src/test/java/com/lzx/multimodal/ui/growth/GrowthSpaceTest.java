@@ -186,6 +186,17 @@ public class GrowthSpaceTest extends AppTestCase {
     }
 
     @Test
+    public void j30_aLabelLetGoOnItsOwnReasonStaysThere() {
+        RoomForGrowthReasonActivity reason = start(module(checklist(), 2));
+        idleUntil(() -> reason.binding.getRoot().getVisibility() == View.VISIBLE);
+        RecyclerView reasons = reason.binding.recyclerView;
+        drag(reason, reason.binding.reasonOptionView0, () -> floating(reason).getRect(), item(reasons, 0)); // 学业 → 考试成绩
+        View first = item(reasons, 0);
+        drag(reason, first.findViewById(R.id.iv_item_label), () -> floating(reason).getRect(), first); // pressed, let go there
+        assertEquals(View.VISIBLE, item(reasons, 0).findViewById(R.id.tv_item_label).getVisibility());
+    }
+
+    @Test
     public void j31_labelsPlacedIntoTheQuadrantsAreSavedAndRestored() {
         Intent intent = module(checklist(), 3);
         RoomForGrowthLogoActivity logo = start(intent);
