@@ -308,6 +308,10 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
                             }).showPopupWindow();
                         }
                     });
+                } else {
+                    // A holder that showed the "add" item may show a reason now: it takes no tap then.
+                    holder.getView(R.id.item_container).setOnClickListener(null);
+                    holder.getView(R.id.item_container).setClickable(false);
                 }
 
                 // Preset reasons from reasonBean and the "add" item never show a delete icon. Only

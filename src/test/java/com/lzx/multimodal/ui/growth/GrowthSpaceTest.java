@@ -197,6 +197,23 @@ public class GrowthSpaceTest extends AppTestCase {
     }
 
     @Test
+    public void j30_restoredReasonsTakeNoTapForTheAddItem() {
+        save(313, Map.of("result", "{\"人际\":[\"睡不好\"]}"));
+        Intent intent = module(checklist(), 2);
+        RoomForGrowthReasonActivity reason;
+        synchronized (server) { // the saved record comes after the list's first layout, as on the kiosk
+            reason = start(intent);
+            idleUntil(() -> reason.binding.recyclerView.getChildCount() == 7);
+        }
+        idleUntil(() -> reason.binding.getRoot().getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 7; i++) { // the six presets and 睡不好; 添加 comes after them
+            item(reason.binding.recyclerView, i).performClick();
+            View shown = latestPopup();
+            assertTrue(shown == null || !shown.isShown() || shown.findViewById(R.id.et_content) == null);
+        }
+    }
+
+    @Test
     public void j31_labelsPlacedIntoTheQuadrantsAreSavedAndRestored() {
         Intent intent = module(checklist(), 3);
         RoomForGrowthLogoActivity logo = start(intent);
