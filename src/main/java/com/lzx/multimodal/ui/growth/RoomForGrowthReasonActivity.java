@@ -382,6 +382,7 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
                     public void onSingleClick(View v) {
                         baseQuickAdapter.remove(itemData);
                         changeItemAddStatus();
+                        changeButtonStatus();
                     }
                 }).showPopupWindow();
     }
