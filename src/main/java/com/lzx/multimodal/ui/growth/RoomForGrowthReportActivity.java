@@ -96,8 +96,8 @@ public class RoomForGrowthReportActivity extends BaseActivity<ActivityRoomForGro
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int adapterPosition = parent.getChildAdapterPosition(view);
-                //第一项左侧不加间距
-                if (adapterPosition != 0)
+                //每行第一项左侧不加间距
+                if (adapterPosition % 4 != 0)
                     outRect.left = AutoSizeUtils.dp2px(getBaseContext(), 15);
             }
         });
