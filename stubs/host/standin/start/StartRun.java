@@ -259,8 +259,8 @@ public class StartRun {
         System.out.println("no camera view shows");
     }
 
-    /** A camera frame holding the bitmap, upright. */
-    private static ImageProxy image(Bitmap frame) {
+    /** A camera frame holding the bitmap, upright (also the job tests' camera frame). */
+    public static ImageProxy image(Bitmap frame) {
         Map<Class<?>, Object> zero = new HashMap<>();
         zero.put(int.class, 0);
         zero.put(long.class, 0L);

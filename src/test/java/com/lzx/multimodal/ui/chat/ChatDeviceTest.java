@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -38,6 +36,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.device.OximeterStandIn;
 import standin.speech.SpeechCloud;
+import standin.start.StartRun;
 
 /** The jobs that answer with the oximeter: connecting it (J8), the baseline (J17), a formal scale (J18) and its depth interview (J19). */
 public class ChatDeviceTest extends ChatTestCase {
@@ -177,10 +176,7 @@ public class ChatDeviceTest extends ChatTestCase {
 
     /** One upright camera frame to the scale's camera panel, as CameraX hands frames to its analyzer. */
     private void cameraFrame() throws ReflectiveOperationException {
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        ImageInfo upright = (ImageInfo) Proxy.newProxyInstance(ImageInfo.class.getClassLoader(), new Class<?>[]{ImageInfo.class}, (p, m, a) -> 0);
-        ImageProxy frame = (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(), new Class<?>[]{ImageProxy.class},
-                (p, m, a) -> m.getName().equals("toBitmap") ? picture : m.getName().equals("getImageInfo") ? upright : null);
+        ImageProxy frame = StartRun.image(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         Field analyzer = PortraitCollectionView.class.getDeclaredField("analyzer");
         analyzer.setAccessible(true);
         ((ImageAnalysis.Analyzer) analyzer.get(activity.binding.portraitCollectionView)).analyze(frame);
