@@ -163,9 +163,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
              * 生理采集轮询回调
              */
             @Override
-            public void onPolling(String userId, String type, String requestId) {
+            public void onPolling(String scaleId, String type, String requestId) {
                 // The first argument is used as the key into the scale cache.
-                ScaleContentBean scale = ScaleCache.getScale(userId);
+                ScaleContentBean scale = ScaleCache.getScale(scaleId);
                 binding.chatSendView.initDepthEvaluation(scale.getBasic().getTitle(), type, requestId);
                 binding.chatDepthEvaluationView.setCanBeOperatedStatus(false);
                 startSpeak(true);//如果是文本格式，要随时反应当前状态
@@ -283,9 +283,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     /**
      * 提交压力量表
      */
-    private void submitPressureScale(String userId, ScaleDataBean scaleDataBean) {
+    private void submitPressureScale(String scaleId, ScaleDataBean scaleDataBean) {
         ChatObservableManager.getInstance()
-                .submitPressureScale(userId, scaleDataBean)
+                .submitPressureScale(scaleId, scaleDataBean)
                 .as(RxLife.asOnMain(this))
                 .subscribe(scaleInspectionResultBean -> {
                     // The scale set is cleared before the result is read. On a positive result
@@ -310,7 +310,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                     // with the same arguments, and close leaves the activity.
                     baseRemiderPopup.setCancelButtonTxt("关闭").setCancelCallback(view -> finish());
                     baseRemiderPopup.setTitleTxt("提交失败！");
-                    baseRemiderPopup.setConfirmButtonTxt("重新提交").setConfirmCallback(view -> submitPressureScale(userId, scaleDataBean));
+                    baseRemiderPopup.setConfirmButtonTxt("重新提交").setConfirmCallback(view -> submitPressureScale(scaleId, scaleDataBean));
                     baseRemiderPopup.setContent("提交失败，请检查网络后重试。");
                     baseRemiderPopup.setImageGif(R.mipmap.gif_failure);
                     baseRemiderPopup.showPopupWindow();
@@ -320,7 +320,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     /**
      * 提交基线量表
      */
-    private void submitBaselineScale(String userId, ScaleDataBean scaleDataBean) {
+    private void submitBaselineScale(String scaleId, ScaleDataBean scaleDataBean) {
         LogUtils.e("生理采集器-----提交数据是否包含异常数据:" + new Gson().toJson(scaleDataBean.getUnreliable()));
         // More than two unreliable entries block the submission and offer a fresh baseline
         // attempt. With exactly two, the data is still submitted; with three, it never reaches the
@@ -329,7 +329,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             showBaselineScaleError(getString(R.string.string_assessment_physiological_data_failed));
             return;
         }
-        ChatObservableManager.getInstance().submitBaselineScale(userId, scaleDataBean)
+        ChatObservableManager.getInstance().submitBaselineScale(scaleId, scaleDataBean)
                 .as(RxLife.asOnMain(this))
                 .subscribe(scaleInspectionResultBean -> {
                             new BasePromptPopup(getBaseContext()).showPopup(R.mipmap.gif_clap, "完成作答", getString(R.string.string_guidance), "我知道了", view -> setScaleInfo());
@@ -347,17 +347,17 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     /**
      * 提交普通量表
      */
-    private void submitScale(final String userId, final ScaleDataBean scaleDataBean) {
+    private void submitScale(final String scaleId, final ScaleDataBean scaleDataBean) {
         loadingPopup.showPopupWindow();
         ChatObservableManager.getInstance()
-                .submitScale(userId, scaleDataBean)
+                .submitScale(scaleId, scaleDataBean)
                 .as(RxLife.asOnMain(this))
                 .subscribe(result -> {
                     // The scale is marked complete before asking for the current scale. A null
                     // current scale afterwards is read as "no scale left to answer", which ends
                     // the session with the final popup. Otherwise the next scale's introduction is
                     // shown.
-                    ScaleDataManager.getInstance().changeScaleCompleteStatus(userId, true);
+                    ScaleDataManager.getInstance().changeScaleCompleteStatus(scaleId, true);
                     showComplete(ScaleDataManager.getInstance().getCurrentScale() == null);
                     loadingPopup.dismiss();
                 }, throwable -> {
@@ -369,7 +369,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                         // first so it does not stay over the prompt.
                         baseRemiderPopup.setCancelButtonTxt("关闭").setCancelCallback(view -> finish());
                         baseRemiderPopup.setTitleTxt("提交失败！");
-                        baseRemiderPopup.setConfirmButtonTxt("重新提交").setConfirmCallback(view -> submitScale(userId, scaleDataBean));
+                        baseRemiderPopup.setConfirmButtonTxt("重新提交").setConfirmCallback(view -> submitScale(scaleId, scaleDataBean));
                         baseRemiderPopup.setContent("提交失败，请检查网络后重试。");
                         baseRemiderPopup.setImageGif(R.mipmap.gif_failure);
                         baseRemiderPopup.showPopupWindow();
