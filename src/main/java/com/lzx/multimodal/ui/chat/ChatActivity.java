@@ -192,23 +192,23 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             }
 
             @Override
-            public void onResponseData(String str, Boolean isVoice, Boolean isLast) {
-                LogUtils.e("当前解答------：" + str + "/" + isVoice + "/" + isLast);
+            public void onResponseData(String message, Boolean isVoice, Boolean isLast) {
+                LogUtils.e("当前解答------：" + message + "/" + isVoice + "/" + isLast);
                 // Voice replies arrive in chunks. Only the last chunk releases the send view,
                 // hides the input and re-enables the depth toggle. Text replies are only
                 // displayed.
                 if (isVoice) {//如果是语音格式
                     if (!isLast) {
-                        viewDisplayUtils.setDuringSpeech(str);//播放中
+                        viewDisplayUtils.setDuringSpeech(message);//播放中
                     } else {
                         //播放完毕状态
                         startSpeak(false);//说话结束后隐藏输入框
-                        viewDisplayUtils.setDuringSpeechEnd(str);//播放完毕，触发后续动作
+                        viewDisplayUtils.setDuringSpeechEnd(message);//播放完毕，触发后续动作
                         binding.chatSendView.release();
                         binding.chatDepthEvaluationView.setCanBeOperatedStatus(true);
                     }
                 } else {
-                    viewDisplayUtils.setDuringSpeech(str);
+                    viewDisplayUtils.setDuringSpeech(message);
                 }
             }
 
@@ -262,8 +262,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
      * true shows the input. false hides it but keeps its layout space. The input is closed in both
      * cases.
      */
-    public void startSpeak(Boolean isHttpView) {
-        binding.chatInputView.setVisibility(isHttpView ? View.VISIBLE : View.INVISIBLE);
+    public void startSpeak(Boolean isShowInput) {
+        binding.chatInputView.setVisibility(isShowInput ? View.VISIBLE : View.INVISIBLE);
         binding.chatInputView.close();
     }
 
@@ -296,9 +296,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                     //根据接口返回的数据判断有无异常，进行量表推送
                     if (scaleInspectionResultBean.getResult() && scaleInspectionResultBean.getScales() != null && scaleInspectionResultBean.getScales().size() != 0) {
                         ScaleDataManager.getInstance().setCurrentTaskID(scaleInspectionResultBean.getTaskId());
-                        for (ScaleInspectionResultBean.ScalesBean content : scaleInspectionResultBean.getScales()) {
+                        for (ScaleInspectionResultBean.ScalesBean scale : scaleInspectionResultBean.getScales()) {
                             //量表创建成功，设置任务自动执行
-                            ScaleDataManager.getInstance().addScaleSetAi(content.getScaleId(), false);
+                            ScaleDataManager.getInstance().addScaleSetAi(scale.getScaleId(), false);
                         }
                         viewDisplayUtils.setPartnerPressureAbnormal(ScaleDataManager.getInstance().getToDoScaleDescribe(), null);
                     } else {
@@ -387,14 +387,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         ChatObservableManager.getInstance()
                 .createTask(list, source)
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> {
+                .subscribe(taskId -> {
                     // On success the selection popup is closed and dropped, so the next manual
                     // selection builds a fresh one.
                     if (scaleSelectionPopup != null) {
                         if (scaleSelectionPopup.isShowing()) scaleSelectionPopup.dismiss();
                         scaleSelectionPopup = null;
                     }
-                    ScaleDataManager.getInstance().setCurrentTaskID(s);
+                    ScaleDataManager.getInstance().setCurrentTaskID(taskId);
                     // The task ID is set before its scales are added, and every scale starts as
                     // not complete.
                     for (String scaleId : list) {
@@ -417,8 +417,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             });
         } else {
             // The remaining scales' description fills the completion message.
-            String str = String.format(getString(R.string.string_complete_answer), ScaleDataManager.getInstance().getToDoScaleDescribe());
-            new BasePromptPopup(getBaseContext()).showPopup(R.mipmap.gif_clap, "完成作答", str, "我知道了", view -> {
+            String content = String.format(getString(R.string.string_complete_answer), ScaleDataManager.getInstance().getToDoScaleDescribe());
+            new BasePromptPopup(getBaseContext()).showPopup(R.mipmap.gif_clap, "完成作答", content, "我知道了", view -> {
                 setScaleInfo();
             });
         }
@@ -454,8 +454,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                     // The elapsed time since the last pressure scale is shown in its single
                     // largest unit, for example a gap of three days and five hours shows as days
                     // only.
-                    String str = TimeUtils.getFitTimeSpan(System.currentTimeMillis(), ChatObservableManager.getInstance().getMyFinishScaleBean().getLastFinishPressureScaleTime(), 1);
-                    viewDisplayUtils.setPartnerPressureYes(str, ChatObservableManager.getInstance().getAiRecommendScale());
+                    String timeSpan = TimeUtils.getFitTimeSpan(System.currentTimeMillis(), ChatObservableManager.getInstance().getMyFinishScaleBean().getLastFinishPressureScaleTime(), 1);
+                    viewDisplayUtils.setPartnerPressureYes(timeSpan, ChatObservableManager.getInstance().getAiRecommendScale());
                 } else {
                     viewDisplayUtils.setPartnerPressureNo(ScaleCache.getScalePressure().getBasic().getDescription());
                 }
