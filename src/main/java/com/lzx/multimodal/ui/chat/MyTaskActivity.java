@@ -87,12 +87,12 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, MyTaskBean.RecordsBean item) {
 
-                // flag ends true only when every scale in the task is complete; an empty scale
+                // This ends true only when every scale in the task is complete; an empty scale
                 // list leaves it true, so the questionnaire button is shown.
-                Boolean flag = true ;
+                Boolean allScalesComplete = true ;
                 for (MyTaskBean.RecordsBean.TaskScaleInfosBean taskScaleInfosBean : item.getTaskScaleInfos()) {
                     if (!taskScaleInfosBean.getIsComplete()) {
-                        flag = false;
+                        allScalesComplete = false;
                         break;
                     }
                 }
@@ -101,7 +101,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
                     // questionnaire only once every scale is done, independent of the task's own
                     // complete flag.
                     holder.setGone(R.id.mt_task_start,item.getComplete()) ;
-                    holder.setGone(R.id.mt_task_questionnaire,!flag) ;
+                    holder.setGone(R.id.mt_task_questionnaire,!allScalesComplete) ;
                     holder.setGone(R.id.mt_task_report,!item.getComplete()) ;
 
                 // 根据创建来源，控制删除按钮是否显示（教师布置的）
@@ -257,7 +257,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Consumer<List<Boolean>>() {
                     @Override
-                    public void accept(List<Boolean> aBoolean) throws Exception {
+                    public void accept(List<Boolean> configResults) throws Exception {
                         loadingPopup.dismiss() ;
                         toActivity(recordsBean);
                     }
