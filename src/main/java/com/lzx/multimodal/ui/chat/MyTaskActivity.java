@@ -166,7 +166,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
                         public void onSingleClick(View v) {
                             // The item is read when deletion is confirmed, using the position
                             // captured at the click.
-                            selfDeleteTask((MyTaskBean.RecordsBean)baseQuickAdapter1.getItem(position));
+                            selfDeleteTask(baseQuickAdapter1.getItem(position));
                         }
                     })
                     .showPopupWindow();

@@ -136,11 +136,11 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             adapter.notifyDataSetChanged();
             // Dispatch is by code, not by position. The codes added below must equal these enum
             // codes, or a click only moves the highlight and leaves the content unchanged.
-            if (((ReportTypeBean) adapter.getItem(position)).getCede().equals(ReportTypeEnum.CPBG.getCode())) {
+            if (adapter.getItem(position).getCede().equals(ReportTypeEnum.CPBG.getCode())) {
                 FragmentUtils.replace(fragmentManager, EvaluationReportFragment.newInstance(taskScaleInfosBeans), binding.frameLayout.getId());
-            } else if (((ReportTypeBean) adapter.getItem(position)).getCede().equals(ReportTypeEnum.SLBG.getCode())) {
+            } else if (adapter.getItem(position).getCede().equals(ReportTypeEnum.SLBG.getCode())) {
                 FragmentUtils.replace(fragmentManager, PhysiologicalReportFragment.newInstance(taskId, null), binding.frameLayout.getId());
-            } else if (((ReportTypeBean) adapter.getItem(position)).getCede().equals(ReportTypeEnum.BGTP.getCode())) {
+            } else if (adapter.getItem(position).getCede().equals(ReportTypeEnum.BGTP.getCode())) {
                 FragmentUtils.replace(fragmentManager, ReportGraphFragment.newInstance(taskScaleInfosBeans, 0), binding.frameLayout.getId());
             }
         });
