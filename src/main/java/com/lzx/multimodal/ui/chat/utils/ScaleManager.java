@@ -75,8 +75,8 @@ public class ScaleManager {
         BerryFactory.getInstance().addBerryListener(berryListener);
         BluetoothServiceManager.getInstance().registerBluetoothServiceCallback(bluetoothServiceCallback);
         scaleId = bean.getId();
-        for (ScaleContentBean.QuestionsBean s : bean.getQuestions()) {
-            scaleMergeBeans.add(new ScaleMergeBean(bean.getId(), s));
+        for (ScaleContentBean.QuestionsBean questionsBean : bean.getQuestions()) {
+            scaleMergeBeans.add(new ScaleMergeBean(bean.getId(), questionsBean));
         }
         //处理测谎题目
         if (detectionBean != null && detectionBean.getQuestions() != null && detectionBean.getQuestions().size() != 0) {
@@ -370,13 +370,13 @@ public class ScaleManager {
         }
 
         @Override
-        public void onError(String s) {
+        public void onError(String message) {
             // A non-empty message marks the current question unreliable. An empty one counts as
             // recovery.
-            collectStatusMsg = s;
-            if (!TextUtils.isEmpty(s)) {
+            collectStatusMsg = message;
+            if (!TextUtils.isEmpty(message)) {
                 addUnreliable();
-                LogUtils.e("生理采集器-----收到异常数据提示:" + s);
+                LogUtils.e("生理采集器-----收到异常数据提示:" + message);
             } else {
                 dismissExceptionPrompt();
 
