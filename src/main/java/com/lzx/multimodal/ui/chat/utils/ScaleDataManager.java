@@ -115,14 +115,14 @@ public class ScaleDataManager {
     public String getToDoScaleDescribe() {
         // Unfinished titles are each wrapped in 《》 and joined, e.g. two pending scales give
         // "《A》《B》". The result is empty when all are done.
-        String str = "";
+        String describe = "";
         for (Map.Entry<String, ScaleSetBean> entry : scaleSetMap.entrySet()) {
             if (entry.getValue().getComplete() == false) {
-                str = str + "《" + ScaleCache.getScale(entry.getKey()).getBasic().getTitle() + "》";
+                describe = describe + "《" + ScaleCache.getScale(entry.getKey()).getBasic().getTitle() + "》";
             }
         }
 
-        return str;
+        return describe;
     }
 
 
