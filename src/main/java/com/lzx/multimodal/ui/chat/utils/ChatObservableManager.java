@@ -174,8 +174,8 @@ public class ChatObservableManager {
     /**
      * The server request runs on an io thread, and the result is delivered on the main thread.
      */
-    public Observable<Integer> createTask(List<String> scaleIds, String taskId) {
-        return NetManager.getInstance().createTask(scaleIds, taskId)
+    public Observable<Integer> createTask(List<String> scaleIds, String evaSource) {
+        return NetManager.getInstance().createTask(scaleIds, evaSource)
                 .toObservableResponse(Integer.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
