@@ -117,10 +117,10 @@ public class ViewDisplayUtils {
          * 显示上次压力测评推荐的量表
          */
 
-        public void setPartnerPressureYes(String describe, List<String> strings) {
+        public void setPartnerPressureYes(String describe, List<String> scaleIds) {
 
             // With no recommendation, fall back to the pressure scale introduction.
-            if (strings == null || strings.size() == 0) {
+            if (scaleIds == null || scaleIds.size() == 0) {
 
                 setPartnerPressureNo(ScaleCache.getScalePressure().getBasic().getDescription());
 
@@ -131,9 +131,9 @@ public class ViewDisplayUtils {
                 // If any id is missing from ScaleCache, the whole title is discarded and the
                 // fallback is used, so a partial list is never shown. For ids A and B this builds
                 // "《A title》《B title》".
-                for (String s : strings) {
+                for (String scaleId : scaleIds) {
 
-                    if (ScaleCache.getScale(s) == null) {
+                    if (ScaleCache.getScale(scaleId) == null) {
 
                         scaleTitle = "";
 
@@ -141,7 +141,7 @@ public class ViewDisplayUtils {
 
                     }
 
-                    scaleTitle += "《" + ScaleCache.getScale(s).getBasic().getTitle() + "》";
+                    scaleTitle += "《" + ScaleCache.getScale(scaleId).getBasic().getTitle() + "》";
 
                 }
 
@@ -205,9 +205,9 @@ public class ViewDisplayUtils {
 
         /**压力测评结果异常，显示推荐量表*/
 
-        public void setPartnerPressureAbnormal(String pressureScaleTitle, Integer result) {
+        public void setPartnerPressureAbnormal(String scaleTitles, Integer result) {
 
-            chatContentVoice.setDescribeData(String.format("根据你的回答，我为你推荐了更适合当前状态的测评%s", pressureScaleTitle), null, true);
+            chatContentVoice.setDescribeData(String.format("根据你的回答，我为你推荐了更适合当前状态的测评%s", scaleTitles), null, true);
 
             chatContentControl.setControlData(initProcess(ProcessEnum.CPB_QRSY, ProcessEnum.CPB_ZXXZ));
 
