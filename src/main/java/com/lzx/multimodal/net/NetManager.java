@@ -287,11 +287,11 @@ public class NetManager {
     /**
      * 根据量表分类查询量表是否已完成
      *
-     * @param selectId
+     * @param classifyId
      */
-    public RxHttpNoBodyParam getIsCompletedClassifyByClassifyId(Integer selectId) {
+    public RxHttpNoBodyParam getIsCompletedClassifyByClassifyId(Integer classifyId) {
         return RxHttp.get("/app/multimodalEva/empClassify/qyeryIsCompletedClassifyByClassifyId")
-                .add("classifyId", selectId)
+                .add("classifyId", classifyId)
                 .setDomainTobaseAppManagementUrlIfAbsent();
     }
 
