@@ -97,18 +97,17 @@ public class ExoPlayerFactory {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 Player.Listener.super.onPlaybackStateChanged(playbackState);
-                // Cases 1–4 are Player.STATE_IDLE, STATE_BUFFERING, STATE_READY and STATE_ENDED.
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         Log.i("播放状态", "空闲状态（初始状态）\t");
                         for (PlayerDurationListener listener : durationListeners) {
                             listener.onMaximumDuration(0);
                         }
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         Log.i("播放状态", "缓冲中（加载音频 / 视频数据）\t");
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         Log.i("播放状态", "准备就绪（可播放）\t" + exoPlayer.isPlaying());
                         for (PlayerDurationListener listener : durationListeners) {
                             // getDuration() returns C.TIME_UNSET while the length is unknown, for
@@ -116,7 +115,7 @@ public class ExoPlayerFactory {
                             listener.onMaximumDuration(exoPlayer.getDuration());
                         }
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         Log.i("播放状态", "播放结束\t");
                         // On end the player rewinds and holds, and the flag is set so the next
                         // lifecycle onResume does not restart it. Listeners get (0, 0) instead of
