@@ -137,7 +137,7 @@ public class SpeechVoiceHornView extends ConstraintLayout {
     }
 
     private void init() {
-        binding = binding = ViewSpeechVoiceHornBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding = ViewSpeechVoiceHornBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         binding.ivHorn.setOnClickListener(new OnSingleClickListener() {
             @Override
