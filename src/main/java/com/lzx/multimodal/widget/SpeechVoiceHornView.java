@@ -94,8 +94,8 @@ public class SpeechVoiceHornView extends ConstraintLayout {
         }
 
         @Override
-        public void onError(AbilityEnum abilityEnum, String recognizerResult) {
-            SparkChainListener.super.onError(abilityEnum, recognizerResult);
+        public void onError(AbilityEnum abilityEnum, String errorMsg) {
+            SparkChainListener.super.onError(abilityEnum, errorMsg);
             stopAnimation();
             if (abilityEnum == AbilityEnum.SYNTHESIS) {
                 speechVoiceHornCallback.onBroadcastEnd();
