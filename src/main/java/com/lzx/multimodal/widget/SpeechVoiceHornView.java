@@ -94,8 +94,8 @@ public class SpeechVoiceHornView extends ConstraintLayout {
         }
 
         @Override
-        public void onError(AbilityEnum abilityEnum, String recognizerResult) {
-            SparkChainListener.super.onError(abilityEnum, recognizerResult);
+        public void onError(AbilityEnum abilityEnum, String errorMsg) {
+            SparkChainListener.super.onError(abilityEnum, errorMsg);
             stopAnimation();
             if (abilityEnum == AbilityEnum.SYNTHESIS) {
                 speechVoiceHornCallback.onBroadcastEnd();
@@ -137,7 +137,7 @@ public class SpeechVoiceHornView extends ConstraintLayout {
     }
 
     private void init() {
-        binding = binding = ViewSpeechVoiceHornBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding = ViewSpeechVoiceHornBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
         binding.ivHorn.setOnClickListener(new OnSingleClickListener() {
             @Override
