@@ -31,8 +31,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // The content binding is built here, before the onCreate() hook runs, so subclasses can
         // use binding from onCreate() onward.
         binding = getViewBinding();
-        // A value of -1 is MATCH_PARENT, so the content fills the title layout's container.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         binding.getRoot().setLayoutParams(layoutParams);
         titleBinding.container.addView(binding.getRoot());
         setContentView(titleBinding.getRoot());
