@@ -88,8 +88,8 @@ public class LogoContainerView extends ConstraintLayout {
 
             @Override
             protected void onBindViewHolder(QuickViewHolder holder, int position, LogoLabelBean item) {
-                // -1 is MATCH_PARENT, so each cell spans its column width with a fixed row height.
-                ConstraintLayout.LayoutParams layoutParams = new LayoutParams(-1, height);
+                // Each cell spans its column width with a fixed row height.
+                ConstraintLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
                 holder.getView(R.id.item_container).setLayoutParams(layoutParams);
 
                 // An empty title marks a free slot, shown without a label.
