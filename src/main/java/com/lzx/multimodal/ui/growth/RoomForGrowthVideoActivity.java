@@ -2,6 +2,8 @@ package com.lzx.multimodal.ui.growth;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.lzx.base.module.tool.loading.LoadingPopup;
@@ -55,7 +57,7 @@ public class RoomForGrowthVideoActivity extends BaseVideoActivity {
         binding.customButtonView.setOnClickListener(clickListener);
         binding.customButtonView.setBackgroundResource(R.drawable.ellipse_ff80cbcd_20);
         startTimer();
-        binding.playerVideoView.setRepeatMode(1);
+        binding.playerVideoView.setRepeatMode(Player.REPEAT_MODE_ONE);
     }
 
     //开启定时器

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.Player;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lzx.base.popup.remider.OnSingleClickListener;
@@ -89,8 +90,7 @@ public class BackgroundSoundControllerView extends ConstraintLayout {
         binding.ivController.setBackground(animationDrawable);
         animationDrawable.start();
 
-        // 1: 单曲循环
-        binding.videoView.setRepeatMode(1);
+        binding.videoView.setRepeatMode(Player.REPEAT_MODE_ONE);
         binding.videoView.player(url);
 
         binding.getRoot().setVisibility(VISIBLE);
