@@ -104,7 +104,7 @@ public class RoomForGrowthActivity extends BaseActivity<ActivityRoomForGrowthBin
             //播放点击音效
             SoundManager.getInstance().playClickSound();
             //点击跳转
-            ClassifyTreeBean classifyTreeBean = (ClassifyTreeBean) adapter.getItem(position);
+            ClassifyTreeBean classifyTreeBean = adapter.getItem(position);
             // Opening a child takes two taps: the item opens the popup, and only the popup's
             // button navigates.
             new RoomForGrowthPopup(getBaseContext(), classifyTreeBean)

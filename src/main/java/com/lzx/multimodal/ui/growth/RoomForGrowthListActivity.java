@@ -158,7 +158,7 @@ public class RoomForGrowthListActivity extends BaseActivity<ActivityRoomForGrowt
             //播放点击音效
             SoundManager.getInstance().playClickSound();
             //点击跳转
-            ClassifyTreeBean classifyTreeBean = (ClassifyTreeBean) adapter.getItem(position);
+            ClassifyTreeBean classifyTreeBean = adapter.getItem(position);
             //报表需在其余模块均完成后才可进入
             if (classifyTreeBean.getClassifyCode().contains("REPORT") && isViewReport == false){//数据报表（需要另外处理）
                 // The block happens before the explaining popup, so an unfinished report never

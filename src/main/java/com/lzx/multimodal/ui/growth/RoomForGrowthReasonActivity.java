@@ -277,7 +277,7 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
                     // Option colours are stored without the leading '#', so it is prefixed before
                     // parsing.
                     holder.setTextColor(R.id.tv_item_label, Color.parseColor("#" + item.getOption().getColor_characters()));
-                    CardView cardView = ((CardView) holder.getView(R.id.cv_item_label));
+                    CardView cardView = holder.getView(R.id.cv_item_label);
                     cardView.setCardBackgroundColor(Color.parseColor("#" + item.getOption().getColor_background()));
                     Glide.with(getContext()).load(item.getOption().getCover()).into((ImageView) holder.getView(R.id.iv_item_label));
                 } else {

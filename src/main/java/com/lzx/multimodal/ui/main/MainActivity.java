@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             SoundManager.getInstance().playClickSound();
 
             //心理资源专题
-            toActivity(PsychologicalResourcesListActivity.class, (ClassifyTreeBean) adapter.getItem(position));
+            toActivity(PsychologicalResourcesListActivity.class, adapter.getItem(position));
         });
         binding.recyclerView.setAdapter(baseQuickAdapter);
     }
