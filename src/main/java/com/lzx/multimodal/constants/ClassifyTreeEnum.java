@@ -10,14 +10,14 @@ public enum ClassifyTreeEnum {
     CPZX("CPZX"),
     XLCZKJ("XLCZKJ");
 
-    ClassifyTreeEnum(String cdoe) {
-        this.cdoe = cdoe;
+    ClassifyTreeEnum(String code) {
+        this.code = code;
     }
 
     public String getCdoe() {
-        return cdoe;
+        return code;
     }
 
-    private String cdoe;
+    private String code;
 
 }

@@ -222,12 +222,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * 根据分类编号跳转页面
      *
      * @param aClass
-     * @param cdoe
+     * @param code
      */
-    private void toActivity(Class aClass, String cdoe) {
+    private void toActivity(Class aClass, String code) {
         // Resolves the code to its classify node first. Any lookup error shows the generic
         // empty-data toast and does not navigate.
-        ClassifyTreeManager.getInstance().queryClassifyTreeByCode(cdoe)
+        ClassifyTreeManager.getInstance().queryClassifyTreeByCode(code)
                 .as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
                             toActivity(aClass, bean);
@@ -409,9 +409,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * 获取启动量表信息
      *
      * @param aClass
-     * @param cdoe
+     * @param code
      */
-    private void getStartScaleConfig(Class aClass, String cdoe) {
+    private void getStartScaleConfig(Class aClass, String code) {
         // Order matters: login first, then profile completeness, then the network calls. Skipping
         // a step would let an incomplete user reach the chat.
         if (!LoginCache.isLoginUser()) {
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     .registerPersonalCenterUpdateCallback(new UserBasePersonalCenterUpdatePopup.PersonalCenterUpdateCallback() {
                         @Override
                         public void onChange() {
-                            getStartScaleConfig(aClass, cdoe);
+                            getStartScaleConfig(aClass, code);
                         }
                     }).showPopupWindow();
 
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                             // Navigation still goes through the code lookup, which needs its own
                             // network round trip.
-                            toActivity(aClass, cdoe);
+                            toActivity(aClass, code);
                         },
                         e -> {
                             ThreadUtils.runOnUiThread(() -> loadingPopup.dismiss());
