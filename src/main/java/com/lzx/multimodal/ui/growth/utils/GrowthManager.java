@@ -46,9 +46,7 @@ public class GrowthManager {
     public ClassifyTreeRemarkBean getClassifyTreeRemarkBean(String remark) {
         // Null or empty remark gives null; malformed JSON makes Gson throw instead.
         if (TextUtils.isEmpty(remark)) return null;
-        ClassifyTreeRemarkBean json = new Gson().fromJson(remark, ClassifyTreeRemarkBean.class);
-        if (json == null) return null;
-        return json;
+        return new Gson().fromJson(remark, ClassifyTreeRemarkBean.class);
     }
 
     /**
