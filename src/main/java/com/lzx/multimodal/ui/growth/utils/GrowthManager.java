@@ -57,8 +57,8 @@ public class GrowthManager {
         // Keys are ignored and each value counts one extra point, e.g. values {0, 3} give 1 + 4 =
         // 5; an empty map gives 0.
         int fraction = 0;
-        for (Map.Entry<Integer, Integer> mentry : parameter.entrySet()) {
-            fraction += mentry.getValue() + 1;
+        for (Map.Entry<Integer, Integer> entry : parameter.entrySet()) {
+            fraction += entry.getValue() + 1;
         }
         return fraction;
     }
