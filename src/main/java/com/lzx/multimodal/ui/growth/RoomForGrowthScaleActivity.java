@@ -79,11 +79,11 @@ public class RoomForGrowthScaleActivity extends BaseActivity<ActivityRoomForGrow
                 // An option is highlighted only if it is the stored answer for the current
                 // question. A newly shown, unanswered question therefore has no option
                 // highlighted.
-                boolean equals = answerMap.containsKey(currentPosition) && answerMap.get(currentPosition).equals(position);
-                holder.setVisible(R.id.iv_selected, equals);
-                holder.setImageResource(R.id.iv_selected_circle, equals ? R.drawable.circle_ff_frame_ff : R.drawable.circle_frame_ff818ba2);
-                holder.setTextColor(R.id.tv_option, ContextCompat.getColor(getContext(), equals ? R.color.white : R.color.color_ff303450));
-                holder.setBackgroundResource(R.id.constraint, equals ? R.drawable.ellipse_ff6ecf5f_30 : R.drawable.ellipse_fff4f8fa_30);
+                boolean selected = answerMap.containsKey(currentPosition) && answerMap.get(currentPosition).equals(position);
+                holder.setVisible(R.id.iv_selected, selected);
+                holder.setImageResource(R.id.iv_selected_circle, selected ? R.drawable.circle_ff_frame_ff : R.drawable.circle_frame_ff818ba2);
+                holder.setTextColor(R.id.tv_option, ContextCompat.getColor(getContext(), selected ? R.color.white : R.color.color_ff303450));
+                holder.setBackgroundResource(R.id.constraint, selected ? R.drawable.ellipse_ff6ecf5f_30 : R.drawable.ellipse_fff4f8fa_30);
             }
         }).addOnItemChildClickListener(R.id.constraint, (adapter, view, position) -> {
             answerMap.put(currentPosition, position);
