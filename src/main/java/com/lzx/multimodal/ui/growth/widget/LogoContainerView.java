@@ -98,12 +98,12 @@ public class LogoContainerView extends ConstraintLayout {
 
 
                 if (!TextUtils.isEmpty(item.getTitle())) {
-                    ConstraintLayout.LayoutParams layoutParams2 = (LayoutParams) holder.getView(R.id.content_container).getLayoutParams();
+                    ConstraintLayout.LayoutParams contentLayoutParams = (LayoutParams) holder.getView(R.id.content_container).getLayoutParams();
                     // The random biases in [0, 1) place the label at a random spot within its
                     // cell.
-                    layoutParams2.verticalBias = item.getBiasVertical();
-                    layoutParams2.horizontalBias = item.getBiasHorizontal();
-                    holder.getView(R.id.content_container).setLayoutParams(layoutParams2);
+                    contentLayoutParams.verticalBias = item.getBiasVertical();
+                    contentLayoutParams.horizontalBias = item.getBiasHorizontal();
+                    holder.getView(R.id.content_container).setLayoutParams(contentLayoutParams);
                 }
 
                 // Colours are stored without '#'; parseColor throws on a bad format, and
@@ -131,18 +131,18 @@ public class LogoContainerView extends ConstraintLayout {
         }
     }
 
-    public void initData(ClassifyTreeRemarkBean.ConfigDataBean.ConfigBean configBean, Boolean whether, Integer... nonNull) {
+    public void initData(ClassifyTreeRemarkBean.ConfigDataBean.ConfigBean configBean, Boolean iconOnLeft, Integer... reservedSlots) {
         this.configBean = configBean;
         // 筛选出允许改变的数据
-        List<Integer> integers = new ArrayList<>(Arrays.asList(nonNull));
+        List<Integer> reserved = new ArrayList<>(Arrays.asList(reservedSlots));
         for (int i = 0; i < maximumDataNumber; i++) {
-            if (!integers.contains(i)) {
+            if (!reserved.contains(i)) {
                 allowChangesData.add(i);
             }
         }
         binding.tvLogoTitle.setText(configBean.getTitle());
         // True shows the icon on the left, false on the right.
-        if (whether) {
+        if (iconOnLeft) {
             Glide.with(this).load(configBean.getIcon()).into(binding.ivLogoIconLeft);
             binding.ivLogoIconLeft.setVisibility(VISIBLE);
         } else {
@@ -162,15 +162,15 @@ public class LogoContainerView extends ConstraintLayout {
         // Retries recursively until a free slot is found. This needs a non-empty list (nextInt(0)
         // throws), and with fewer than six allowed slots the recursion never ends once they are
         // all full.
-        Integer integer = allowChangesData.get(new Random().nextInt(allowChangesData.size()));
-        LogoLabelBean logoLabelBean = baseQuickAdapter.getItem(integer);
+        Integer slot = allowChangesData.get(new Random().nextInt(allowChangesData.size()));
+        LogoLabelBean logoLabelBean = baseQuickAdapter.getItem(slot);
         if (!TextUtils.isEmpty(logoLabelBean.getTitle()))
             setData(data);
         else {
             addQuantity += 1;
             logoLabelBean.setTitle(data);
-            baseQuickAdapter.set(integer, logoLabelBean);
-            baseQuickAdapter.notifyItemChanged(integer);
+            baseQuickAdapter.set(slot, logoLabelBean);
+            baseQuickAdapter.notifyItemChanged(slot);
 
             logoContainerCallback.onInsertLabelData(data);
         }
