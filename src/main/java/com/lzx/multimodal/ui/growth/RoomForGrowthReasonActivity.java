@@ -74,7 +74,7 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
 
         // Must exist before initRecyclerView, which appends it as the last item and compares
         // titles against it while binding.
-        functionality = new ReasonOptionBean(false, "添加");
+        addItem = new ReasonOptionBean(false, "添加");
 
         initReasonOptionView();
 
@@ -247,7 +247,7 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
      * The trailing "add" item. It is never editorial, so it takes no label and opens the
      * add-reason popup instead.
      */
-    private ReasonOptionBean functionality = null;
+    private ReasonOptionBean addItem = null;
     /**
      * Adapter position a label is being dragged out of. It is null when the drag starts from one
      * of the three option views.
@@ -316,10 +316,10 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
 
                 // Preset reasons from reasonBean and the "add" item never show a delete icon. Only
                 // reasons added on this page can be deleted.
-                boolean isDelete = reasonBean.getData().contains(item.getTitle()) || item.getTitle().equals(functionality.getTitle());
-                LogUtils.e("当前控制：" + item.getTitle() + "--->" + item.getEditorial() + "/" + isDelete);
-                holder.setGone(R.id.iv_btn_delete, isDelete);
-                if (!isDelete) {
+                boolean undeletable = reasonBean.getData().contains(item.getTitle()) || item.getTitle().equals(addItem.getTitle());
+                LogUtils.e("当前控制：" + item.getTitle() + "--->" + item.getEditorial() + "/" + undeletable);
+                holder.setGone(R.id.iv_btn_delete, undeletable);
+                if (!undeletable) {
                     holder.getView(R.id.iv_btn_delete).setOnClickListener(new OnSingleClickListener() {
                         @Override
                         public void onSingleClick(View v) {
@@ -368,7 +368,7 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
         for (String reason : reasonBean.getData()) {
             baseQuickAdapter.add(new ReasonOptionBean(true, reason));
         }
-        baseQuickAdapter.add(functionality);
+        baseQuickAdapter.add(addItem);
     }
 
     private void deleteLabel(ReasonOptionBean itemData) {
@@ -395,14 +395,14 @@ public class RoomForGrowthReasonActivity extends BaseActivity<ActivityRoomForGro
         // This counts the items beyond the preset reasons. With 5 presets, 9 added reasons and the
         // "add" item there are 15 items, and 15 - 5 = 10 is not below 10, so the "add" item is
         // removed. Deleting one reason gives 13 - 5 = 8, and it is appended again.
-        boolean current = baseQuickAdapter.getItemCount() - reasonBean.getData().size() < 10;
+        boolean belowLimit = baseQuickAdapter.getItemCount() - reasonBean.getData().size() < 10;
         // The "add" item is recognised by its title, and only when it is the last item.
-        boolean last = baseQuickAdapter.getItem(baseQuickAdapter.getItemCount() - 1).getTitle().equals(functionality.getTitle());
-        LogUtils.e("当前按钮状态改变：" + current + "/" + last);
-        if (current && !last) {
-            baseQuickAdapter.add(functionality);
-        } else if (!current && last) {
-            baseQuickAdapter.remove(functionality);
+        boolean addItemIsLast = baseQuickAdapter.getItem(baseQuickAdapter.getItemCount() - 1).getTitle().equals(addItem.getTitle());
+        LogUtils.e("当前按钮状态改变：" + belowLimit + "/" + addItemIsLast);
+        if (belowLimit && !addItemIsLast) {
+            baseQuickAdapter.add(addItem);
+        } else if (!belowLimit && addItemIsLast) {
+            baseQuickAdapter.remove(addItem);
         }
     }
 
