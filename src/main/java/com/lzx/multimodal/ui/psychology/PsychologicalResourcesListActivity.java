@@ -85,7 +85,7 @@ public class PsychologicalResourcesListActivity extends BaseActivity<ActivityPsy
         binding.refreshView.registerRefreshViewInterface(this::loading);
         baseQuickAdapter = new BaseQuickAdapter<ResourceBean, QuickViewHolder>() {
             @Override
-            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int i) {
+            protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
                 return new QuickViewHolder(R.layout.item_psychological_resources_list, viewGroup);
             }
 
