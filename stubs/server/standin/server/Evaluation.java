@@ -1,6 +1,6 @@
 /*
- * Stand-in for the management server's evaluation and growth API (gaps/api.md E1–E17 and the
- * physiological report): classify tree and resources from the seed, scale configuration, tasks,
+ * Stand-in for the management server's evaluation and growth API (and the physiological
+ * report): classify tree and resources from the seed, scale configuration, tasks,
  * scale submissions with scoring, answer sheets, task reports and growth records with the theme
  * report, all kept in memory per student.
  */
@@ -93,7 +93,7 @@ class Evaluation {
         long updateTime;
     }
 
-    /** Per-student evaluation history (E5). */
+    /** Per-student evaluation history. */
     static class Emp {
         Long lastPressure, lastBaseline;
         List<String> recommended = List.of();
