@@ -259,7 +259,7 @@ public class StartRun {
         System.out.println("no camera view shows");
     }
 
-    /** A camera frame holding the bitmap, upright (also the job tests' camera frame). */
+    /** A camera frame holding the bitmap, upright (also the tests' camera frame). */
     public static ImageProxy image(Bitmap frame) {
         Map<Class<?>, Object> zero = new HashMap<>();
         zero.put(int.class, 0);
