@@ -14,7 +14,7 @@ public enum ClassifyTreeEnum {
         this.code = code;
     }
 
-    public String getCdoe() {
+    public String getCode() {
         return code;
     }
 

@@ -85,7 +85,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         Observable.timer(5000, TimeUnit.MILLISECONDS)
                 .as(RxLife.asOnMain(this))
                 .subscribe(aLong -> {
-                    if (classifyCode.equals(ClassifyTreeEnum.AI_XLZXS.getCdoe())) {
+                    if (classifyCode.equals(ClassifyTreeEnum.AI_XLZXS.getCode())) {
                         viewDisplayUtils.setPartnerInit();
                     } else {
                         // The "data" extra is read as a JSON task record. Every scale in it is

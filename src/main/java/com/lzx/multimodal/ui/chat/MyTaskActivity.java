@@ -270,7 +270,7 @@ public class MyTaskActivity extends BaseActivity<ActivityMyTaskBinding>  {
 
     private void toActivity(MyTaskBean.RecordsBean recordsBean) {
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("classifyCode", ClassifyTreeEnum.CPZX.getCdoe()) ;
+        intent.putExtra("classifyCode", ClassifyTreeEnum.CPZX.getCode()) ;
         // The whole task record goes to ChatActivity as JSON, tagged with the CPZX classify code.
         intent.putExtra("data", new Gson().toJson(recordsBean));
         ActivityUtils.startActivity(intent);

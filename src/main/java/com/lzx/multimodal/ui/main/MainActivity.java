@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onSingleClick(View v) {
                 // Only the AI consultation entries go through the scale-config gate. The
                 // evaluation and growth cards go straight to the code lookup.
-                getStartScaleConfig(ChatActivity.class, ClassifyTreeEnum.AI_XLZXS.getCdoe());
+                getStartScaleConfig(ChatActivity.class, ClassifyTreeEnum.AI_XLZXS.getCode());
             }
         });
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onSingleClick(View v) {
                 SoundManager.getInstance().playClickSound();
 
-                getStartScaleConfig(ChatActivity.class, ClassifyTreeEnum.AI_XLZXS.getCdoe());
+                getStartScaleConfig(ChatActivity.class, ClassifyTreeEnum.AI_XLZXS.getCode());
             }
         });
 
@@ -206,14 +206,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.clEvaluationCenter.setOnClickListener(view -> {
             SoundManager.getInstance().playClickSound();
 
-            toActivity(MyTaskActivity.class, ClassifyTreeEnum.CPZX.getCdoe());
+            toActivity(MyTaskActivity.class, ClassifyTreeEnum.CPZX.getCode());
         });
 
         //心理成长库
         binding.clRoomGrowth.setOnClickListener(view -> {
             SoundManager.getInstance().playClickSound();
 
-            toActivity(RoomForGrowthActivity.class, ClassifyTreeEnum.XLCZKJ.getCdoe());
+            toActivity(RoomForGrowthActivity.class, ClassifyTreeEnum.XLCZKJ.getCode());
         });
 
     }
@@ -321,28 +321,28 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     for (ClassifyTreeBean classify : data) {
 
                         //AI心理咨询
-                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.AI_XLZXS.getCdoe())) {
+                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.AI_XLZXS.getCode())) {
                             setItemData(classify, binding.tvAiConsultant, binding.tvAiConsultantDescribe, binding.ivChatCover, binding.clAiConsultant);
 
                             continue;
                         }
 
                         //心理成长库
-                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLCZKJ.getCdoe())) {
+                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLCZKJ.getCode())) {
                             setItemData(classify, binding.tvRoomGrowth, binding.tvRoomGrowthDes, binding.ivRoomGrowth, binding.clRoomGrowth);
 
                             continue;
                         }
 
                         //评估中心
-                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.CPZX.getCdoe())) {
+                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.CPZX.getCode())) {
                             setItemData(classify, binding.tvEvaluationCenter, binding.tvEvaluationCenterDes, binding.ivEvaluationCenter, binding.clEvaluationCenter);
 
                             continue;
                         }
 
                         //心理资源专题
-                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLZYZT.getCdoe())) {
+                        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLZYZT.getCode())) {
                             // Description and cover are null for this card. `setItemData` returns
                             // before touching them when the code is XLZYZT.
                             setItemData(classify, binding.tvNaturalResources, null, null, binding.clNaturalResources);
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         clView.setVisibility(View.VISIBLE);
 
         //心理资源专题
-        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLZYZT.getCdoe())) {
+        if (classify.getClassifyCode().equals(ClassifyTreeEnum.XLZYZT.getCode())) {
 
             // The resource-topic card shows no description of its own. Its child nodes are loaded
             // by parent id and fed to the horizontal list.

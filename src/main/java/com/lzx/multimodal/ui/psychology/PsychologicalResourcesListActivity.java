@@ -50,7 +50,7 @@ public class PsychologicalResourcesListActivity extends BaseActivity<ActivityPsy
     protected String getTopTitle() {
         // The title is filled in later, when the classify tree arrives, so this returns an empty
         // string for now; a failed query is only logged.
-        ClassifyTreeManager.getInstance().queryClassifyTreeByCode(ClassifyTreeEnum.XLZYZT.getCdoe())
+        ClassifyTreeManager.getInstance().queryClassifyTreeByCode(ClassifyTreeEnum.XLZYZT.getCode())
                 .as(RxLife.asOnMain(PsychologicalResourcesListActivity.this))
                 .subscribe(treeBean -> setTitle(treeBean.getClassifyName()),
                         e -> LogUtils.e("设置异常：" + e.getMessage()));
