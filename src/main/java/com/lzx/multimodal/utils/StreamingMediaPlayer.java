@@ -120,6 +120,9 @@ public class StreamingMediaPlayer {
         // Polls every 50 ms, starting at 50 ms, until release. When no player is playing or
         // preparing, it builds a new player over the whole file so far.
         disposable = Observable.interval(50, 50, TimeUnit.MILLISECONDS)
+                // 回调线程. Ticks are mapped on the main thread, where the flags are set, so a tick
+                // queued behind a new player's start sees it.
+                .observeOn(AndroidSchedulers.mainThread())
                 // 映射为 boolean 类型，用于判断是否需要播放音频
                 .map(new Function<Long, Boolean>() {
                     @Override
@@ -129,15 +132,11 @@ public class StreamingMediaPlayer {
                 })
                 // 执行线程
                 .subscribeOn(Schedulers.io())
-                // 回调线程
-                .observeOn(AndroidSchedulers.mainThread())
                 // 执行轮询
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean shouldPlay) throws Exception {
-                        // The flags are read again here: ticks mapped before isPreparing was set
-                        // may still be queued for the main thread.
-                        if (shouldPlay && !isPlaying && !isPreparing) {
+                        if (shouldPlay) {
                             // Set before prepareAsync so the next tick does not start a second
                             // player while this one prepares.
                             isPreparing = true;
