@@ -1,6 +1,6 @@
 /*
- * Stand-in for the management server's evaluation and growth API (and the physiological
- * report): classify tree and resources from the seed, scale configuration, tasks,
+ * Stand-in for the management server's evaluation, growth and physiological report API:
+ * classify tree and resources from the seed, scale configuration, tasks,
  * scale submissions with scoring, answer sheets, task reports and growth records with the theme
  * report, all kept in memory per student.
  */
